@@ -3,7 +3,7 @@ package com.anchorfree.kraken.client;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.anchorfree.toolkit.utils.ObjectHelper;
+import java.util.Objects;
 
 /**
  * Contains details about available user package.
@@ -21,7 +21,7 @@ public final class PackageDetail {
     public PackageDetail(@NonNull Builder builder) {
         // Repeats the null check for callers that invoke the public constructor directly and skip
         // build().
-        packageType = ObjectHelper.requireNonNull(builder.packageType, "id is null");
+        packageType = Objects.requireNonNull(builder.packageType, "id is null");
         active = builder.active;
         expirationTimeMs = builder.expirationTimeMs;
     }
