@@ -28,7 +28,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 import com.belbenor.randomcall.livechat.App;
 import com.belbenor.randomcall.livechat.R;
-import com.belbenor.randomcall.livechat.Webservice.RestClient;
+import com.belbenor.randomcall.livechat.utils.RestClient;
 import com.belbenor.randomcall.livechat.databinding.LvaMyScreenLoginBinding;
 import com.belbenor.randomcall.livechat.extrascreen.StartActivity;
 import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;

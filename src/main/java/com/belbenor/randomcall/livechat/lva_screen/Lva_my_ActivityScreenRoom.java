@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 import com.belbenor.randomcall.livechat.R;
-import com.belbenor.randomcall.livechat.Webservice.RestClient;
+import com.belbenor.randomcall.livechat.utils.RestClient;
 import com.belbenor.randomcall.livechat.databinding.VideochatroomActivityRoomBinding;
 import com.belbenor.randomcall.livechat.lva_impl.IceServerRs;
 import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantBundle;

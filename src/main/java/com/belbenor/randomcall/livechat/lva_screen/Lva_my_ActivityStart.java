@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 import com.belbenor.randomcall.livechat.R;
-import com.belbenor.randomcall.livechat.Webservice.RestClient;
+import com.belbenor.randomcall.livechat.utils.RestClient;
 import com.belbenor.randomcall.livechat.databinding.LvaMyScreenStartBinding;
 import com.belbenor.randomcall.livechat.extrascreen.StartActivity;
 import com.belbenor.randomcall.livechat.lva_impl.IceServerRs;

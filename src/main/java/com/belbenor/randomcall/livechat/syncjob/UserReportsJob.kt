@@ -48,7 +48,7 @@ class UserReportsJob
                         .append("datetime", formattedDate)
                 docs.add(InsertOneModel<Document>(doc))
                 table.bulkWrite(docs)
-                App.instance.shoNotification(name,0)
+                App.getInstance().shoNotification(name,0)
             }
             client.close()
         } catch (e: NullPointerException) {

@@ -1,0 +1,22 @@
+// Stand-in for WebRTC's MediaConstraints: key/value pairs handed to the factory and to
+// createPeerConnection/createOffer/createAnswer. This stand-in has no option they would change.
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaConstraints {
+
+    public static class KeyValuePair {
+        private final String key;
+        private final String value;
+
+        public KeyValuePair(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    public final List<KeyValuePair> mandatory = new ArrayList<>();
+    public final List<KeyValuePair> optional = new ArrayList<>();
+}
