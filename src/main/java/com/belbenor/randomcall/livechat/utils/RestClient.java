@@ -1,6 +1,8 @@
 package com.belbenor.randomcall.livechat.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.belbenor.randomcall.livechat.syncjob.databse.ConstantKt;
 
@@ -19,7 +21,6 @@ public class RestClient {
 
     /**
      * Returns null while no address is configured or the address is not a valid http(s) URL.
-     * Callers check for null before each request.
      */
     public static synchronized ApiService getAPIService(Context context) {
         String url = ConstantKt.APP_CALL_CONNECTION;
@@ -37,6 +38,8 @@ public class RestClient {
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterFactory.create())
+                        // Replies are handled on the main thread, as Retrofit does on a phone.
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                         .build();
                 apiService = retrofit.create(ApiService.class);
                 baseUrl = url;

@@ -1,0 +1,194 @@
+package com.belbenor.randomcall.livechat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.belbenor.randomcall.livechat.lva_screen.socket.SocketHandler;
+import com.belbenor.randomcall.livechat.videochat_adconstant.videochat_AdsCodeCustom.videochat_AllAdsKeyPlace;
+
+import org.bson.Document;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import server.Backend;
+
+/**
+ * Does for the app what a phone and its servers would: starts the backend replacement with a seeded
+ * MongoDB, runs the lifecycle provider that manifest merging declares, starts the activities the app
+ * asks for and runs the main looper in step with the clock. Shared by the tests and the start
+ * command.
+ */
+public final class AppHost implements AutoCloseable {
+
+    public final Backend backend = Backend.start();
+    public Activity current;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    public AppHost() {
+        resetStatics();
+        seed();
+        // The user has accepted the permissions the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                "com.belbenor.randomcall.livechat.lifecycle-process");
+    }
+
+    /** The data the startup sync reads: ad settings and screen flags, policy, fake videos. */
+    private void seed() {
+        Document ads = new Document("AppOpen", "app-open-unit")
+                .append("Videochat_BannerAdsType", "AM")
+                .append("Videochat_AM_BANNER_ON_HOME", "banner-unit")
+                .append("Videochat_VideoCallAdsCounter", "3")
+                .append("backpressadcounter", "3")
+                .append("logindetailsflag", "false")
+                .append("guestloginflag", "true")
+                .append("RealVideocallflag", "true")
+                .append("Videocallflag", "true")
+                .append("freelivedatingflag", "true")
+                .append("nearbylivechatflag", "false")
+                .append("joinroomflag", "true")
+                .append("privacyflag", "true")
+                .append("rateappflag", "false");
+        backend.mongoDatabase().getCollection("version_table")
+                .insertOne(new Document("code", "64").append("ad_master", ads).append("users", 0));
+        backend.mongoDatabase().getCollection("privacypolicy")
+                .insertOne(new Document("content", "Policy text"));
+        backend.mongoDatabase().getCollection("fake_video").insertMany(Arrays.asList(
+                new Document("filename", "one.mp4"), new Document("filename", "two.mp4")));
+    }
+
+    /** App statics outlive an application under Robolectric; a phone starts each run afresh. */
+    private static void resetStatics() {
+        App.user = null;
+        App.arrayListFake.clear();
+        App.fakeCount = 0;
+        videochat_AllAdsKeyPlace.VideoCallScreelClick = 0;
+        videochat_AllAdsKeyPlace.backpressadCount = 0;
+        setStatic(App.class, "socket", null);
+        setStatic(SocketHandler.class, "socketHandler", null);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts an activity as the launcher or the system would. */
+    public <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        launched.add(controller);
+        T activity = controller.setup().get();
+        current = activity;
+        System.out.println("Screen: " + type.getSimpleName());
+        return activity;
+    }
+
+    public <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Waits for the app to start an activity and starts it; null when none comes in time. */
+    @SuppressWarnings("unchecked")
+    public Activity next(long timeoutMs) {
+        Intent[] started = new Intent[1];
+        // Intents for other apps (store, share, permission requests) open no screen of the app.
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null && started[0].getComponent() != null, timeoutMs);
+        if (started[0] == null || started[0].getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>)
+                    Class.forName(started[0].getComponent().getClassName());
+            return launch(type, started[0]);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Follows started activities until none comes within the timeout; returns the last one. */
+    public Activity follow(long timeoutMs) {
+        while (next(timeoutMs) != null) {
+            // each screen is printed by launch
+        }
+        return current;
+    }
+
+    /** Runs the main looper, the clock following real time, until the condition holds. */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            startServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Runs the services the app started, as the phone would. */
+    @SuppressWarnings("unchecked")
+    private void startServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>)
+                        Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets the app run for a while. */
+    public void run(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Ends the run as a process end would: every screen goes away, then the servers. */
+    @Override
+    public void close() {
+        for (ActivityController<?> controller : launched) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        run(1000);
+        backend.close();
+    }
+}
