@@ -10,7 +10,13 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;
+import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityHome;
+import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
+import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityStart;
 import com.belbenor.randomcall.livechat.lva_screen.socket.SocketHandler;
+import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantFunctions;
+import com.google.gson.JsonObject;
 import com.belbenor.randomcall.livechat.videochat_adconstant.videochat_AdsCodeCustom.videochat_AllAdsKeyPlace;
 
 import org.bson.Document;
@@ -95,6 +101,35 @@ public final class AppHost implements AutoCloseable {
         }
     }
 
+    /** A user the server knows, stored on the phone as after an earlier login. */
+    public JsonObject storeUser(String id, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", id);
+        user.addProperty("Name", name);
+        user.addProperty("Gender", 0);
+        user.addProperty("type", 1);
+        user.addProperty("Profile", "");
+        backend.state().putUser(user);
+        Lva_my_ConstantFunctions.write(RuntimeEnvironment.getApplication(),
+                Lva_my_ConstantFunctions.jsonToPojo(user.toString(), Lva_my_User.class));
+        return user;
+    }
+
+    /** From the launcher through the splash to the menu, as the stored user. */
+    public Lva_my_ActivityStart toMenu(String userId, String name) {
+        storeUser(userId, name);
+        launch(Lva_my_ActivitySplash.class);
+        return (Lva_my_ActivityStart) next(20000);
+    }
+
+    /** From the menu's video-call entry to the home screen, its socket connected. */
+    public Lva_my_ActivityHome toHome(String userId, String name) {
+        toMenu(userId, name).findViewById(R.id.LLvideocall).performClick();
+        Lva_my_ActivityHome home = (Lva_my_ActivityHome) next(5000);
+        waitFor(() -> backend.state().isOnline(userId), 10000);
+        return home;
+    }
+
     /** Starts an activity as the launcher or the system would. */
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
@@ -144,6 +179,7 @@ public final class AppHost implements AutoCloseable {
                 return false;
             }
             startServices();
+            endFinished();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
@@ -154,6 +190,16 @@ public final class AppHost implements AutoCloseable {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** Takes down the screens that finished, as the system would. */
+    private void endFinished() {
+        for (ActivityController<?> controller : launched) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** Runs the services the app started, as the phone would. */

@@ -14,13 +14,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityLogin;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityStart;
-import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantFunctions;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,16 +74,7 @@ public class StartTest {
 
     @Test
     public void storedUserKnownToTheServerReachesMenuThroughValidUser() {
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", "u1");
-        user.addProperty("Name", "Ann");
-        user.addProperty("type", 1);
-        host.backend.state().putUser(user);
-        Lva_my_ConstantFunctions.write(RuntimeEnvironment.getApplication(),
-                Lva_my_ConstantFunctions.jsonToPojo(user.toString(), Lva_my_User.class));
-
-        host.launch(Lva_my_ActivitySplash.class);
-        assertTrue(host.next(20000) instanceof Lva_my_ActivityStart);
+        assertNotNull(host.toMenu("u1", "Ann"));
         assertEquals(FirebaseInstanceId.getInstance().getToken(), host.backend.state().token("u1"));
     }
 

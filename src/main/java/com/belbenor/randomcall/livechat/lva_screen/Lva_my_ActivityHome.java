@@ -509,9 +509,18 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
                 break;
             case FAKE_CALL:
                 mHideNavigationBar();
+                // Its end goes back to the re-call screen when that opened it, else to call ping.
+                isCallingFragment = !(fragment instanceof Lva_my_FragmentReCall);
                 // The fake call is never looked up by tag. Each visit gets a new instance.
                 fragment = new Lva_my_FragmentFakeCall();
                 fTag = "Lva_my_FragmentFakeCall";
+                break;
+            case RE_CALL:
+                fragment = getSupportFragmentManager().findFragmentByTag("Lva_my_FragmentReCall");
+                if (fragment == null) {
+                    fragment = new Lva_my_FragmentReCall();
+                }
+                fTag = "Lva_my_FragmentReCall";
                 break;
             case BLOCK_LIST:
                 fragment = getSupportFragmentManager().findFragmentByTag("BlockListFragment");
