@@ -85,6 +85,7 @@ public final class AppHost implements AutoCloseable {
         App.user = null;
         App.arrayListFake.clear();
         App.fakeCount = 0;
+        App.fakeVideoPos = 0;
         videochat_AllAdsKeyPlace.VideoCallScreelClick = 0;
         videochat_AllAdsKeyPlace.backpressadCount = 0;
         setStatic(App.class, "socket", null);

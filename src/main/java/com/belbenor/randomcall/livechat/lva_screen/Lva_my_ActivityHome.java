@@ -343,6 +343,8 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
                     if (App.fakeCount == App.getFakeCountRandom()) {
                         App.mGenerateRandomNumber();
                         App.fakeCount = 0;
+                        // Not opened from the calling fragment: its end goes to the re-call screen.
+                        isCallingFragment = false;
                         try {
                             GotoFragment(Lva_my_FragmentPos.FAKE_CALL);
                         } catch (NullPointerException e) {
@@ -509,8 +511,6 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
                 break;
             case FAKE_CALL:
                 mHideNavigationBar();
-                // Its end goes back to the re-call screen when that opened it, else to call ping.
-                isCallingFragment = !(fragment instanceof Lva_my_FragmentReCall);
                 // The fake call is never looked up by tag. Each visit gets a new instance.
                 fragment = new Lva_my_FragmentFakeCall();
                 fTag = "Lva_my_FragmentFakeCall";

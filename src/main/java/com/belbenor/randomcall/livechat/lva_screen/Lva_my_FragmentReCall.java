@@ -121,6 +121,7 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
                 if (StoreDataKt.retrieveTableFakeVideo(((Lva_my_ActivityHome) getActivity()).realm).size() > 0 && App.fakeCount == App.getFakeCountRandom()) {
                     App.mGenerateRandomNumber();
                     App.fakeCount = 0;
+                    ((Lva_my_ActivityHome) getActivity()).isCallingFragment = false;
                     try {
                         ((Lva_my_ActivityHome) getActivity()).GotoFragment(Lva_my_FragmentPos.FAKE_CALL);
                     } catch (NullPointerException ex) {

@@ -92,6 +92,7 @@ public class Lva_my_FragmentVideoCall extends Lva_my_FragmentBase implements Fra
             if (StoreDataKt.retrieveTableFakeVideo(((Lva_my_ActivityHome) getActivity()).realm).size() > 0 && App.fakeCount == App.getFakeCountRandom()) {
                 App.mGenerateRandomNumber();
                 App.fakeCount = 0;
+                ((Lva_my_ActivityHome) getActivity()).isCallingFragment = true;
                 try {
                     ((Lva_my_ActivityHome) getActivity()).GotoFragment(Lva_my_FragmentPos.FAKE_CALL);
                 } catch (NullPointerException ex) {
