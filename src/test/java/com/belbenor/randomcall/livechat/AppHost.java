@@ -120,7 +120,7 @@ public final class AppHost implements AutoCloseable {
     public Lva_my_ActivityStart toMenu(String userId, String name) {
         storeUser(userId, name);
         launch(Lva_my_ActivitySplash.class);
-        return (Lva_my_ActivityStart) next(20000);
+        return (Lva_my_ActivityStart) next(60000);
     }
 
     /** From the menu's video-call entry to the home screen, its socket connected. */

@@ -148,8 +148,8 @@ public class FakeCallTest {
 
         // Continue, once the countdown is over, counts up and calls; at the target the next
         // stored video plays and its end comes back here.
-        host.run(5500);
-        View resume = reCall.requireView().findViewById(R.id.btnCont);
+        TextView resume = reCall.requireView().findViewById(R.id.btnCont);
+        assertTrue(host.waitFor(() -> "Continue".equals(resume.getText().toString()), 15000));
         resume.performClick();
         assertTrue(realCallStarted());
         assertEquals(1, App.fakeCount);
