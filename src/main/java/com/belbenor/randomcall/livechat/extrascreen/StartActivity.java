@@ -117,8 +117,8 @@ public class StartActivity extends AppCompatActivity {
                     exitDialog.setCancelable(true);
                     exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.black_transparent)));
                     exitDialog.setContentView(R.layout.exit_dialog);
-                    // The native ad loads into the dialog's banner_plane and flnative frames.
-                    new videochat_GeneralAds().ShowNativeAlternetAdd(getApplicationContext(), exitDialog.findViewById(R.id.banner_plane), exitDialog.findViewById(R.id.flnative));
+                    // The native ad loads into the dialog's fl_adplaceholder and flnative frames.
+                    new videochat_GeneralAds().ShowNativeAlternetAdd(getApplicationContext(), exitDialog.findViewById(R.id.fl_adplaceholder), exitDialog.findViewById(R.id.flnative));
                     exitDialog.findViewById(R.id.btnexit).setOnClickListener(v -> {
                         exitDialog.dismiss();
                         startActivity(new Intent(StartActivity.this, Lva_my_ExitActivity.class));

@@ -100,9 +100,9 @@ public class Lva_my_ActivityExtra2 extends Lva_my_ActivityBase {
                     videochat_AllAdsKeyPlace.VideoCallScreelClick++;
                     if ((videochat_AllAdsKeyPlace.VideoCallScreelClick %
                             Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter()) == 0)) {
-                        videochat_AllAdsKeyPlace.ShowInterstitialAdsOnclick(Lva_my_ActivityExtra2.this, Lva_my_ActivityExtra2.class, "false");
+                        videochat_AllAdsKeyPlace.ShowInterstitialAdsOnclick(Lva_my_ActivityExtra2.this, Lva_my_ActivityExtra.class, "false");
                     } else {
-                        startActivity(new Intent(Lva_my_ActivityExtra2.this, Lva_my_ActivityExtra2.class));
+                        startActivity(new Intent(Lva_my_ActivityExtra2.this, Lva_my_ActivityExtra.class));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,6 +5,9 @@ import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.belbenor.randomcall.livechat.App
 import com.belbenor.randomcall.livechat.lva_mycontroller.Lva_my_adsvalues
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_CUSTOM_ADS
+import com.belbenor.randomcall.livechat.syncjob.databse.api.insetIntTableSetUp
+import com.belbenor.randomcall.livechat.syncjob.databse.table.TableSetUp
 import com.mongodb.BasicDBObject
 import com.mongodb.MongoExecutionTimeoutException
 import com.mongodb.MongoSocketClosedException
@@ -55,6 +58,8 @@ class CustomAdsJob : Job(Params(100).requireNetwork().persist()) {
                     }
                     val getCustomAds = App.getInstance().mongoDatabase.getCollection("advertisement_custom")
                             .find(Filters.eq("enable", 1))
+                    // The house ads (videochat_NativeAds) read these ads from config row ID_CUSTOM_ADS.
+                    val customAds = JSONArray()
 
                     for (document in getCustomAds) {
                         if (document != null) {
@@ -66,12 +71,13 @@ class CustomAdsJob : Job(Params(100).requireNetwork().persist()) {
 
                                 val mutliAddArray = JSONArray(jsonObject.getString("advertisement_custom_multi"))
                                 shuffleJsonArray(mutliAddArray)
-                                array.add(4, jsonObject.getString("install"))
-                                array.add(5, "background-color:#272727;border-radius: 0px;text-decoration: none;")
-                                array.add(6, jsonObject.getString("download"))
-                                array.add(7, jsonObject.getString("review"))
-                                array.add(8, jsonObject.getString("rating"))
-                                array.add(9, "window.location='" + jsonObject.getString("install") + "';")
+                                array.add(jsonObject.getString("install"))
+                                array.add("background-color:#272727;border-radius: 0px;text-decoration: none;")
+                                array.add(jsonObject.getString("download"))
+                                array.add(jsonObject.getString("review"))
+                                array.add(jsonObject.getString("rating"))
+                                array.add("window.location='" + jsonObject.getString("install") + "';")
+                                customAds.put(jsonObject.put("advertisement_custom_multi", mutliAddArray.toString()))
 
 
                             } catch (e: JSONException) {
@@ -82,6 +88,7 @@ class CustomAdsJob : Job(Params(100).requireNetwork().persist()) {
 
                         }
                     }
+                    insetIntTableSetUp(realm!!, TableSetUp().apply { id = ID_CUSTOM_ADS; configString = customAds.toString() })
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
