@@ -126,7 +126,7 @@ public class State {
     }
 
     /** A call between a and b ended: it goes into both users' history. */
-    synchronized void addCall(String a, String b, long duration) {
+    public synchronized void addCall(String a, String b, long duration) {
         long now = System.currentTimeMillis();
         history.computeIfAbsent(a, k -> new ArrayList<>()).add(new Call(b, duration, now));
         history.computeIfAbsent(b, k -> new ArrayList<>()).add(new Call(a, duration, now));

@@ -16,6 +16,7 @@ import com.belbenor.randomcall.livechat.syncjob.databse.APP_SOCKET_CONNECTION
 import com.belbenor.randomcall.livechat.syncjob.databse.FREEONESIGNAL
 import com.belbenor.randomcall.livechat.syncjob.databse.api.insetIntTableSetUp
 import com.belbenor.randomcall.livechat.syncjob.databse.table.TableSetUp
+import com.belbenor.randomcall.livechat.utils.Lva_my_Constants
 import io.realm.Realm
 import org.json.JSONException
 import org.json.JSONObject
@@ -74,6 +75,8 @@ class AppConfigJobs : Job(Params(100).requireNetwork().persist()) {
                             // "X/VideoNode/Resource/ProfilePic/".
                             APP_CALL_CONNECTION_VIDEO_NODE =
                                 APP_CALL_CONNECTION + "/VideoNode/Resource/ProfilePic/"
+                            // The screens load bare profile names from img_path.
+                            Lva_my_Constants.img_path = APP_CALL_CONNECTION_VIDEO_NODE
                             APP_MAIN_CONNECTION_STRING = jSONObject2.optString("video_database")
 
                             // Rows are keyed by these ids. Changing an id separates the stored

@@ -41,7 +41,7 @@ class UserReportsJob
             val cursor = table.find(eq("report_to", report_to)).first()
 
             // Insert only if this user has not been reported yet, or for fake video entries
-            if (cursor == null || report_to == "fakeVideo") {
+            if (cursor == null || report_by == "fakeVideo") {
                 val docs = ArrayList<InsertOneModel<Document>>()
                 val doc = Document().append("report_by", report_by).append("report_to", report_to)
                         .append("reason", reason).append("gender", gender).append("profile", profile).append("name",name)
