@@ -199,11 +199,11 @@ public class ProfileTest {
         assertTrue(host.waitFor(() -> blocked.getChildCount() == 1, 10000));
         assertEquals("Bob", ((TextView) blocked.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         blocked.getChildAt(0).findViewById(R.id.btnRemoveBlock).performClick();
-        assertTrue(host.waitFor(() -> blocked.getChildCount() == 0, 10000));
-        assertEquals(0, reports.countDocuments());
+        NotificationManager notices = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(host.waitFor(() -> blocked.getChildCount() == 0 && reports.countDocuments() == 0
+                && shadowOf(notices).getAllNotifications().stream().anyMatch(n -> "Bob successfully Unblocked."
+                .equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))), 10000));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_no_data_txt).getVisibility());
-        assertTrue(shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
-                .stream().anyMatch(n -> "Bob successfully Unblocked.".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
     }
 
     private static JsonObject user(String id, String name) {
