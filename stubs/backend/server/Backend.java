@@ -111,6 +111,11 @@ public final class Backend implements AutoCloseable {
         return state;
     }
 
+    /** True while the user waits in the random-call queue. */
+    public boolean isWaiting(String userId) {
+        return socket.isWaiting(userId);
+    }
+
     /** The socket.io address ("socket_url"), for a second client acting as another user. */
     public String socketUrl() {
         return socketUrl;

@@ -71,6 +71,11 @@ class SocketServer implements AutoCloseable {
         server.stop();
     }
 
+    /** True while the user waits for a random partner. */
+    synchronized boolean isWaiting(String userId) {
+        return queue.contains(userId);
+    }
+
     private synchronized void handle(String me, JsonObject m) {
         String event = text(m, "eventName");
         String userId = text(m, "userId");

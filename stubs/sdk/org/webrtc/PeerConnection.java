@@ -2,9 +2,10 @@
 // real-looking offers and answers (random ICE ufrag/pwd and DTLS fingerprint per connection), keeps
 // the signalling state as the real one does, gathers host candidates on this machine's interfaces
 // after setLocalDescription, hands the remote description's streams to onAddStream/onAddTrack, and
-// reports ICE CHECKING then CONNECTED once both descriptions are set. All work and all callbacks
-// run on the factory's signalling thread; the calls that return a value wait for it, like the real
-// library's proxies.
+// reports ICE CHECKING then CONNECTED once both descriptions are set and a remote candidate has
+// been added (checks need a candidate pair; no checks from the other side arrive here). All work
+// and all callbacks run on the factory's signalling thread; the calls that return a value wait for
+// it, like the real library's proxies.
 package org.webrtc;
 
 import java.net.Inet4Address;
@@ -216,7 +217,9 @@ public class PeerConnection {
                     || !candidate.sdp.startsWith("candidate:")) {
                 return false;
             }
-            return remoteCandidates.add(candidate);
+            remoteCandidates.add(candidate);
+            maybeStartIce();
+            return true;
         });
         return added != null && added;
     }
@@ -364,10 +367,13 @@ public class PeerConnection {
         }
     }
 
-    /** Once offer and answer are both applied, ICE checks run and the connection comes up. */
+    /**
+     * Once offer and answer are both applied and a remote candidate is known, ICE checks run and
+     * the connection comes up.
+     */
     private void maybeStartIce() {
         if (iceStarted || localDescription == null || remoteDescription == null
-                || signalingState != SignalingState.STABLE) {
+                || signalingState != SignalingState.STABLE || remoteCandidates.isEmpty()) {
             return;
         }
         iceStarted = true;

@@ -23,12 +23,15 @@ import org.bson.Document;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
@@ -44,6 +47,10 @@ public final class AppHost implements AutoCloseable {
     public final Backend backend = Backend.start();
     public Activity current;
     private final List<ActivityController<?>> launched = new ArrayList<>();
+    /** Screens started for a result: the screen that asked and its request. */
+    private record Caller(Activity activity, Intent request) {
+    }
+    private final Map<Activity, Caller> callers = new HashMap<>();
 
     public AppHost() {
         resetStatics();
@@ -87,6 +94,10 @@ public final class AppHost implements AutoCloseable {
         App.fakeCount = 0;
         videochat_AllAdsKeyPlace.VideoCallScreelClick = 0;
         videochat_AllAdsKeyPlace.backpressadCount = 0;
+        videochat_AllAdsKeyPlace.isfromrecall = false;
+        videochat_AllAdsKeyPlace.isfromrecall2 = false;
+        videochat_AllAdsKeyPlace.isfromrecall3 = false;
+        videochat_AllAdsKeyPlace.isfromrecall4 = false;
         setStatic(App.class, "socket", null);
         setStatic(SocketHandler.class, "socketHandler", null);
     }
@@ -148,16 +159,26 @@ public final class AppHost implements AutoCloseable {
     @SuppressWarnings("unchecked")
     public Activity next(long timeoutMs) {
         Intent[] started = new Intent[1];
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        Activity caller = current;
         // Intents for other apps (store, share, permission requests) open no screen of the app.
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null && started[0].getComponent() != null, timeoutMs);
+        waitFor(() -> {
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // The same start as recorded with its request code (both lists are kept together).
+            request[0] = started[0] != null && caller != null ? shadowOf(caller).getNextStartedActivityForResult() : null;
+            return started[0] != null && started[0].getComponent() != null;
+        }, timeoutMs);
         if (started[0] == null || started[0].getComponent() == null) {
             return null;
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>)
                     Class.forName(started[0].getComponent().getClassName());
-            return launch(type, started[0]);
+            Activity activity = launch(type, started[0]);
+            if (request[0] != null && request[0].intent == started[0] && request[0].requestCode >= 0) {
+                callers.put(activity, new Caller(caller, started[0]));
+            }
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -192,12 +213,18 @@ public final class AppHost implements AutoCloseable {
         return true;
     }
 
-    /** Takes down the screens that finished, as the system would. */
+    /** Takes down the screens that finished, as the system would, and hands back their results. */
     private void endFinished() {
         for (ActivityController<?> controller : launched) {
             Activity activity = controller.get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
                 controller.pause().stop().destroy();
+                Caller caller = callers.remove(activity);
+                // A result goes to the screen that asked for it, unless that one has finished.
+                if (caller != null && !caller.activity().isFinishing()) {
+                    shadowOf(caller.activity()).receiveResult(caller.request(),
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
             }
         }
     }

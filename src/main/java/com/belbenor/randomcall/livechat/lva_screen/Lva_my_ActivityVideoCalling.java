@@ -241,7 +241,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102) {
-            mPermission(new String[]{Lva_my_Constants.getInstance().permissionsRequired[1], Lva_my_Constants.getInstance().permissionsRequired[0]});
+            mPermission(new String[]{Lva_my_Constants.getInstance().permissionsRequired[0], Lva_my_Constants.getInstance().permissionsRequired[1]});
         }
     }
 
@@ -806,6 +806,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                 if (peerConnection != null) {
                     SessionDescription sdp = new SessionDescription(SessionDescription.Type.OFFER, jsonObject.getString("sdp"));
                     peerConnection.setRemoteDescription(sdpObserver, sdp);
+                    // As in onCallPikUp, the queued candidates go in once the offer is set.
+                    mDrainIceCandidates();
                     peerConnection.createAnswer(sdpObserver, new MediaConstraints());
                 }
             } catch (JSONException e) {

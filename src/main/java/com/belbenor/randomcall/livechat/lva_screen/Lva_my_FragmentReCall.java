@@ -133,7 +133,7 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
                         // The ICE server response is cached on the home activity. The network
                         // request is only made while that cache is empty.
                         if (((Lva_my_ActivityHome) getActivity()).iceServerConnection != null) {
-                            startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
+                            getActivity().startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
                         } else {
                             mIceServerCall();
                         }
@@ -208,7 +208,7 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
                             // The callback can arrive after the fragment has left its activity.
                             if (getActivity() != null) {
                                 ((Lva_my_ActivityHome) getActivity()).iceServerConnection = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
-                                startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
+                                getActivity().startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();

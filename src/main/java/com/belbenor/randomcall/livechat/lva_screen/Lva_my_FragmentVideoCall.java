@@ -106,7 +106,7 @@ public class Lva_my_FragmentVideoCall extends Lva_my_FragmentBase implements Fra
                     if (((Lva_my_ActivityHome) getActivity()).iceServerConnection != null) {
                         // Request code 105 and the BYRANDOM flag match every other call start in
                         // these screens.
-                        startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
+                        getActivity().startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
                     } else {
                         mIceServerCall();
                     }
@@ -132,7 +132,7 @@ public class Lva_my_FragmentVideoCall extends Lva_my_FragmentBase implements Fra
                         // NullPointerException is caught and only logged.
                         try {
                             ((Lva_my_ActivityHome) getActivity()).iceServerConnection = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
-                            startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
+                            getActivity().startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
