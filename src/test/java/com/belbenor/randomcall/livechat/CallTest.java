@@ -78,7 +78,10 @@ public class CallTest {
         Partner(String id, String name) throws Exception {
             this.id = id;
             user.put("userId", id).put("Name", name).put("Gender", 1).put("type", 1).put("Profile", id + ".png");
-            socket = IO.socket(host.backend.socketUrl());
+            IO.Options options = new IO.Options();
+            // No polling-to-websocket upgrade, during which a first answer can go missing.
+            options.transports = new String[]{"websocket"};
+            socket = IO.socket(host.backend.socketUrl(), options);
             socket.on("VideoClient", args -> {
                 synchronized (got) {
                     got.add((JSONObject) args[0]);
@@ -205,14 +208,16 @@ public class CallTest {
         Dialog report = ShadowDialog.getLatestDialog();
         ((RadioButton) report.findViewById(R.id.btn3)).setChecked(true);
         report.findViewById(R.id.reportBtn).performClick();
-        assertTrue(host.waitFor(() -> host.backend.mongoDatabase().getCollection("report_user_ver_one").countDocuments() == 1, 10000));
+        NotificationManager shown = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        // The report is kept, then the user is told.
+        assertTrue(host.waitFor(() -> !shadowOf(shown).getAllNotifications().isEmpty(), 10000));
+        Notification blocked = shadowOf(shown).getAllNotifications().get(0);
+        assertEquals("Bob successfully Blocked.", shadowOf(blocked).getContentTitle().toString());
         Document reported = host.backend.mongoDatabase().getCollection("report_user_ver_one").find().first();
         assertEquals("u1", reported.getString("report_by"));
         assertEquals("u2", reported.getString("report_to"));
         assertEquals("Nudity", reported.getString("reason"));
-        Notification blocked = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals("Bob successfully Blocked.", shadowOf(blocked).getContentTitle().toString());
 
         // Next: the call ends for both and both wait again, so they meet again.
         call.findViewById(R.id.disconnnected).performClick();
