@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.realm.Realm;
 import io.socket.client.IO;
@@ -73,7 +74,7 @@ public class CallTest {
         final String id;
         final JSONObject user = new JSONObject();
         final Socket socket;
-        private final List<JSONObject> got = new ArrayList<>();
+        private final List<JSONObject> got = new CopyOnWriteArrayList<>();
 
         Partner(String id, String name) throws Exception {
             this.id = id;
@@ -82,11 +83,7 @@ public class CallTest {
             // No polling-to-websocket upgrade, during which a first answer can go missing.
             options.transports = new String[]{"websocket"};
             socket = IO.socket(host.backend.socketUrl(), options);
-            socket.on("VideoClient", args -> {
-                synchronized (got) {
-                    got.add((JSONObject) args[0]);
-                }
-            });
+            socket.on("VideoClient", args -> got.add((JSONObject) args[0]));
             socket.connect();
             partners.add(this);
         }
@@ -106,17 +103,8 @@ public class CallTest {
         /** The first message of this event not taken yet, the app running meanwhile; null if none comes. */
         JSONObject await(String event) {
             JSONObject[] found = new JSONObject[1];
-            host.waitFor(() -> {
-                synchronized (got) {
-                    for (JSONObject message : got) {
-                        if (event.equals(message.optString("eventName"))) {
-                            got.remove(found[0] = message);
-                            return true;
-                        }
-                    }
-                    return false;
-                }
-            }, 20000);
+            host.waitFor(() -> (found[0] = got.stream().filter(message -> event.equals(message.optString("eventName")))
+                    .findFirst().orElse(null)) != null && got.remove(found[0]), 20000);
             return found[0];
         }
     }
@@ -215,9 +203,8 @@ public class CallTest {
         Notification blocked = shadowOf(shown).getAllNotifications().get(0);
         assertEquals("Bob successfully Blocked.", shadowOf(blocked).getContentTitle().toString());
         Document reported = host.backend.mongoDatabase().getCollection("report_user_ver_one").find().first();
-        assertEquals("u1", reported.getString("report_by"));
-        assertEquals("u2", reported.getString("report_to"));
-        assertEquals("Nudity", reported.getString("reason"));
+        assertEquals("u1 u2 Nudity", reported.getString("report_by") + " " + reported.getString("report_to")
+                + " " + reported.getString("reason"));
 
         // Next: the call ends for both and both wait again, so they meet again.
         call.findViewById(R.id.disconnnected).performClick();
