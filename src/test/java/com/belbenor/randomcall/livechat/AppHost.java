@@ -16,6 +16,7 @@ import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityStart;
 import com.belbenor.randomcall.livechat.lva_screen.socket.SocketHandler;
 import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantFunctions;
+import com.belbenor.randomcall.livechat.utils.Lva_my_DatabaseHelper;
 import com.google.gson.JsonObject;
 import com.belbenor.randomcall.livechat.videochat_adconstant.videochat_AdsCodeCustom.videochat_AllAdsKeyPlace;
 
@@ -46,6 +47,8 @@ public final class AppHost implements AutoCloseable {
 
     public final Backend backend = Backend.start();
     public Activity current;
+    /** The other users' socket.io clients, closed with the host. */
+    final List<io.socket.client.Socket> partners = new ArrayList<>();
     private final List<ActivityController<?>> launched = new ArrayList<>();
     /** Screens started for a result: the screen that asked and its request. */
     private record Caller(Activity activity, Intent request) {
@@ -101,6 +104,7 @@ public final class AppHost implements AutoCloseable {
         videochat_AllAdsKeyPlace.isfromrecall4 = false;
         setStatic(App.class, "socket", null);
         setStatic(SocketHandler.class, "socketHandler", null);
+        setStatic(Lva_my_DatabaseHelper.class, "databaseHepler", null);
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) {
@@ -245,6 +249,11 @@ public final class AppHost implements AutoCloseable {
         }
     }
 
+    /** Waits for the text view to show the text. */
+    public boolean shows(Activity activity, int id, String text) {
+        return waitFor(() -> text.contentEquals(((android.widget.TextView) activity.findViewById(id)).getText()), 15000);
+    }
+
     /** Lets the app run for a while. */
     public void run(long ms) {
         waitFor(() -> false, ms);
@@ -253,6 +262,7 @@ public final class AppHost implements AutoCloseable {
     /** Ends the run as a process end would: every screen goes away, then the servers. */
     @Override
     public void close() {
+        partners.forEach(io.socket.client.Socket::disconnect);
         for (ActivityController<?> controller : launched) {
             try {
                 if (!controller.get().isDestroyed()) {

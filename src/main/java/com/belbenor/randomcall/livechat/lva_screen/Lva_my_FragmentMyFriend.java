@@ -371,7 +371,7 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                 loginJs.addProperty("eventName", "DeleteFriend");
                 loginJs.addProperty("id", userId);
                 loginJs.addProperty("ReqUserId", ((Lva_my_User) data).getUserId());
-                RejectFriendRequest(loginJs,userId);
+                RejectFriendRequest(loginJs, ((Lva_my_User) data).getUserId());
                 break;
             case 3:
                 // The user is kept in a field because the permission flow is asynchronous.
