@@ -254,6 +254,11 @@ public final class AppHost implements AutoCloseable {
         return waitFor(() -> text.contentEquals(((android.widget.TextView) activity.findViewById(id)).getText()), 15000);
     }
 
+    /** The controller of a screen the host started, to take it through its lifecycle as the system would. */
+    public ActivityController<?> controller(Activity activity) {
+        return launched.stream().filter(controller -> controller.get() == activity).findFirst().orElseThrow();
+    }
+
     /** Lets the app run for a while. */
     public void run(long ms) {
         waitFor(() -> false, ms);

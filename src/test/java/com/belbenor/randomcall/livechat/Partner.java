@@ -55,6 +55,16 @@ final class Partner {
         emit("RandomCall", "status", 3, "userId", id, "userObj", user, "isRandom", true);
     }
 
+    /** Sends a chat message as the app's chat screen does; returns its data. */
+    JSONObject chat(String to, String text) throws JSONException {
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        JSONObject data = new JSONObject().put("userId", id).put("otherUserId", to).put("timestamp", utc.format(new java.util.Date()))
+                .put("uniqueID", to + "_" + System.nanoTime()).put("text", text).put("tickType", -1).put("type", 0).put("IsOnline", 1);
+        emit("Chatting", "app_secret", "", "data", data, "userObj", user.toString());
+        return data;
+    }
+
     /** Online as the app's home screen would be. */
     void online() throws JSONException {
         emit("UserStatus", "userId", id, "status", 0);

@@ -19,7 +19,7 @@ public class Lva_my_ChatModel implements Serializable {
     @SerializedName("File_name")
     @Expose
     private String File_name;
-    @SerializedName("OtherUserId")
+    @SerializedName("otherUserId")
     @Expose
     private String OtherUserId;
     @SerializedName("userId")

@@ -203,7 +203,7 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
                     notificationUtils.showNotificationMessage(ObjModel, notificationIntent);
                     notificationUtils.playNotificationSound();
 
-                } else if (obj.opt("data") != null && obj.getJSONObject("data").optString("eventName").equalsIgnoreCase(Chatting) && obj.getJSONObject("data").getJSONObject("data").getString("OtherUserId").equalsIgnoreCase(ObjUser.getUserId())) {
+                } else if (obj.opt("data") != null && obj.getJSONObject("data").optString("eventName").equalsIgnoreCase(Chatting) && obj.getJSONObject("data").getJSONObject("data").getString("otherUserId").equalsIgnoreCase(ObjUser.getUserId())) {
 
                     JSONObject Obj = obj.getJSONObject("data").getJSONObject("data");
 

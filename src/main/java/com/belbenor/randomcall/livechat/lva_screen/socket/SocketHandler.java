@@ -128,10 +128,10 @@ public class SocketHandler {
                             if (!(callbacks instanceof Lva_my_ActivityUserChat)) {
                                 try {
                                     String eventType = messageBody.getString("eventName");
-                                    // Only "Chatting" messages whose data.OtherUserId matches this
+                                    // Only "Chatting" messages whose data.otherUserId matches this
                                     // userId (case-insensitive) raise a notification. Others fall
                                     // through to the generic forward.
-                                    if (eventType.equalsIgnoreCase("Chatting") && messageBody.getJSONObject("data").getString("OtherUserId").equalsIgnoreCase(userId)) {
+                                    if (eventType.equalsIgnoreCase("Chatting") && messageBody.getJSONObject("data").getString("otherUserId").equalsIgnoreCase(userId)) {
                                         JSONObject jsonObject = messageBody.getJSONObject("data");
                                         NotificationModel data = new NotificationModel();
                                         int numberMSg = databaseHelper!=null?databaseHelper.GetTotalUnReadMessages():1;
