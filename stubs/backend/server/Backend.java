@@ -116,6 +116,11 @@ public final class Backend implements AutoCloseable {
         return socket.isWaiting(userId);
     }
 
+    /** True while a friend call to the user waits to be answered. */
+    public boolean isRinging(String userId) {
+        return socket.isRinging(userId);
+    }
+
     /** The socket.io address ("socket_url"), for a second client acting as another user. */
     public String socketUrl() {
         return socketUrl;

@@ -76,6 +76,11 @@ class SocketServer implements AutoCloseable {
         return queue.contains(userId);
     }
 
+    /** True while a friend call to the callee waits to be answered. */
+    synchronized boolean isRinging(String callee) {
+        return ringing.containsKey(callee);
+    }
+
     private synchronized void handle(String me, JsonObject m) {
         String event = text(m, "eventName");
         String userId = text(m, "userId");

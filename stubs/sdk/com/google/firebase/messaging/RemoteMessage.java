@@ -22,7 +22,7 @@ public class RemoteMessage {
         return data;
     }
 
-    /** Null for a data-only push (the only kind a Builder makes). */
+    /** Null for a data-only push. */
     public Notification getNotification() {
         return notification;
     }
@@ -55,6 +55,7 @@ public class RemoteMessage {
     public static class Builder {
 
         private final Map<String, String> data = new LinkedHashMap<>();
+        private Notification notification;
 
         /** The address is not used: nothing is sent anywhere. */
         public Builder(String to) {
@@ -71,8 +72,14 @@ public class RemoteMessage {
             return this;
         }
 
+        /** A notification part, as a push sent from the console carries; for the host that delivers it. */
+        public Builder setNotification(String title, String body, Uri imageUrl) {
+            notification = new Notification(title, body, imageUrl);
+            return this;
+        }
+
         public RemoteMessage build() {
-            return new RemoteMessage(Collections.unmodifiableMap(new LinkedHashMap<>(data)), null);
+            return new RemoteMessage(Collections.unmodifiableMap(new LinkedHashMap<>(data)), notification);
         }
     }
 }

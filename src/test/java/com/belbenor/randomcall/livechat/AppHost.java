@@ -14,7 +14,14 @@ import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityHome;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityStart;
+import com.belbenor.randomcall.livechat.lva_screen.service.Lva_my_FirebaseMessageService;
 import com.belbenor.randomcall.livechat.lva_screen.socket.SocketHandler;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantFunctions;
 import com.belbenor.randomcall.livechat.utils.Lva_my_DatabaseHelper;
 import com.google.gson.JsonObject;
@@ -36,6 +43,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
+import server.State;
 
 /**
  * Does for the app what a phone and its servers would: starts the backend replacement with a seeded
@@ -54,6 +62,7 @@ public final class AppHost implements AutoCloseable {
     private record Caller(Activity activity, Intent request) {
     }
     private final Map<Activity, Caller> callers = new HashMap<>();
+    private int pushesDelivered;
 
     public AppHost() {
         resetStatics();
@@ -105,6 +114,12 @@ public final class AppHost implements AutoCloseable {
         setStatic(App.class, "socket", null);
         setStatic(SocketHandler.class, "socketHandler", null);
         setStatic(Lva_my_DatabaseHelper.class, "databaseHepler", null);
+        // The Firebase stand-ins keep the application of the run that made them.
+        for (Class<?> firebase : new Class<?>[]{FirebaseApp.class, FirebaseInstanceId.class, FirebaseMessaging.class,
+                FirebaseRemoteConfig.class, FirebaseAnalytics.class}) {
+            setStatic(firebase, "instance", null);
+        }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) {
@@ -257,6 +272,20 @@ public final class AppHost implements AutoCloseable {
     /** The controller of a screen the host started, to take it through its lifecycle as the system would. */
     public ActivityController<?> controller(Activity activity) {
         return launched.stream().filter(controller -> controller.get() == activity).findFirst().orElseThrow();
+    }
+
+    /** The app's push service, as the phone's push service starts it. */
+    public Lva_my_FirebaseMessageService messaging() {
+        return Robolectric.buildService(Lva_my_FirebaseMessageService.class).create().get();
+    }
+
+    /** Hands the backend's new pushes to the app's push service, as the phone's push service would. */
+    public void deliverPushes() {
+        List<State.Push> outbox = backend.state().outbox();
+        for (; pushesDelivered < outbox.size(); pushesDelivered++) {
+            State.Push push = outbox.get(pushesDelivered);
+            messaging().onMessageReceived(new RemoteMessage.Builder(push.token()).setData(push.data()).build());
+        }
     }
 
     /** Lets the app run for a while. */

@@ -26,6 +26,7 @@ import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;
 import com.belbenor.randomcall.livechat.lva_impl.NotificationModel;
 import com.belbenor.randomcall.livechat.lva_screen.AppSignatureHelper;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityHome;
+import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityUserChat;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityVideoCalling;
 import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantFunctions;
@@ -333,7 +334,7 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
                 .setAutoCancel(true);
 
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                new Intent(getApplicationContext(), App.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent(getApplicationContext(), Lva_my_ActivitySplash.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
         b.setContentIntent(contentIntent);
 
