@@ -41,6 +41,7 @@ public class ChatTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list.getLayoutManager().findViewByPosition(position);
@@ -147,5 +148,29 @@ public class ChatTest {
         bob.chat("u1", "Still there?");
         assertNotNull(notification("Bob"));
         assertTrue(host.waitFor(() -> messages.getAdapter().getItemCount() == 4, 10000));
+        host.controller(chat).resume();
+    }
+
+    @Test
+    public void olderMessagesComeAPageAtATimeOnScrollingUp() throws Exception {
+        Lva_my_ActivityHome home = host.toHome("u1", "Ann");
+        Partner bob = new Partner(host, "u2", "Bob");
+        for (int i = 0; i < 35; i++) {
+            Lva_my_DatabaseHelper.getInstance(home).InsertChat(new JSONObject().put("userObj", bob.user.toString())
+                    .put("data", new JSONObject().put("userId", "u2").put("otherUserId", "u1").put("uniqueID", "o" + i)
+                            .put("text", "Old " + i).put("tickType", 3).put("type", 0).put("timestamp", "2026-12-16 10:00:00")), 3);
+            host.run(5);
+        }
+        row(chats(home, 1), 0).performClick();
+        RecyclerView messages = host.next(5000).findViewById(R.id.rv_chat);
+        assertTrue(host.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 30, 10000));
+        assertEquals("Old 5", text(row(messages, 0), R.id.tv_chat_txt));
+        // A phone shows a few rows at a time; the user is a few rows below the top and goes up.
+        messages.scrollToPosition(3);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 480, 40);
+        messages.scrollBy(0, -10);
+        assertTrue(host.waitFor(() -> messages.getAdapter().getItemCount() == 35, 10000));
+        assertEquals("Old 0", text(row(messages, 0), R.id.tv_chat_txt));
     }
 }
