@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityHome;
@@ -267,6 +272,24 @@ public final class AppHost implements AutoCloseable {
     /** Waits for the text view to show the text. */
     public boolean shows(Activity activity, int id, String text) {
         return waitFor(() -> text.contentEquals(((android.widget.TextView) activity.findViewById(id)).getText()), 15000);
+    }
+
+    /** The list's row at the position, laid out as on a phone's screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The notification with this title once the app shows it; null when none comes in time. */
+    public Notification notification(String title) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] found = new Notification[1];
+        waitFor(() -> (found[0] = shadowOf(manager).getAllNotifications().stream().filter(n -> title.equals(
+                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null)) != null, 10000);
+        return found[0];
     }
 
     /** The controller of a screen the host started, to take it through its lifecycle as the system would. */

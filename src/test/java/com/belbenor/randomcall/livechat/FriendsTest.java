@@ -52,13 +52,6 @@ public class FriendsTest {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
@@ -75,10 +68,10 @@ public class FriendsTest {
         requests.scrollToPosition(14);
         assertTrue(host.waitFor(() -> requests.getAdapter().getItemCount() == 16, 10000));
 
-        row(requests, 0).findViewById(R.id.btn_accept).performClick();
+        AppHost.row(requests, 0).findViewById(R.id.btn_accept).performClick();
         assertTrue(host.waitFor(() -> state.friendStatus("u1", "u2") == 4, 10000));
-        assertEquals("User 3", name(row(requests, 0)));
-        row(requests, 0).findViewById(R.id.btn_reject).performClick();
+        assertEquals("User 3", name(AppHost.row(requests, 0)));
+        AppHost.row(requests, 0).findViewById(R.id.btn_reject).performClick();
         assertTrue(host.waitFor(() -> state.friendStatus("u1", "u3") == 1, 10000));
         assertEquals(14, requests.getAdapter().getItemCount());
         assertEquals(0, state.friendStatus("u1", "u4"));
@@ -96,12 +89,12 @@ public class FriendsTest {
                 .put("uniqueID", "m1").put("userId", "u2").put("otherUserId", "u1").put("text", "Hi")), 2);
         RecyclerView friends = list(home, R.id.action_my_friends, 2);
 
-        assertEquals("Bob", name(row(friends, 0)));
-        row(friends, 0).findViewById(R.id.btn_close).performClick();
+        assertEquals("Bob", name(AppHost.row(friends, 0)));
+        AppHost.row(friends, 0).findViewById(R.id.btn_close).performClick();
         assertTrue(host.waitFor(() -> state.friendStatus("u1", "u2") == -1 && !chats.IsChatAvailable("u2"), 10000));
         assertEquals(4, state.friendStatus("u1", "u3"));
 
-        row(friends, 0).performClick();
+        AppHost.row(friends, 0).performClick();
         Lva_my_ActivityUserChat chat = (Lva_my_ActivityUserChat) host.next(5000);
         assertEquals("u3", ((Lva_my_User) chat.getIntent().getSerializableExtra(Lva_my_ConstantBundle.OtherUser)).getUserId());
     }
@@ -113,7 +106,7 @@ public class FriendsTest {
         bob.online();
         state.setFriendStatus("u1", "u2", 4);
         RecyclerView friends = list(home, R.id.action_my_friends, 1);
-        row(friends, 0).findViewById(R.id.btn_call).performClick();
+        AppHost.row(friends, 0).findViewById(R.id.btn_call).performClick();
         Lva_my_ActivityVideoCalling call = (Lva_my_ActivityVideoCalling) host.next(5000);
 
         // Bob's phone rings, he picks up: his phone offers and Ann's answers.
@@ -135,7 +128,7 @@ public class FriendsTest {
         assertTrue(host.waitFor(() -> host.backend.isWaiting("u2"), 10000));
         cid.randomCall();
         cid.await("RandomCall");
-        row(friends, 0).findViewById(R.id.btn_call).performClick();
+        AppHost.row(friends, 0).findViewById(R.id.btn_call).performClick();
         Lva_my_ActivityVideoCalling busy = (Lva_my_ActivityVideoCalling) host.next(5000);
         assertTrue(host.shows(busy, R.id.it_tv, busy.getString(R.string.user_another_call)));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

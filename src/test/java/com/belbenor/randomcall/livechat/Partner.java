@@ -1,5 +1,7 @@
 package com.belbenor.randomcall.livechat;
 
+import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantFunctions;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,9 +59,8 @@ final class Partner {
 
     /** Sends a chat message as the app's chat screen does; returns its data. */
     JSONObject chat(String to, String text) throws JSONException {
-        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        JSONObject data = new JSONObject().put("userId", id).put("otherUserId", to).put("timestamp", utc.format(new java.util.Date()))
+        JSONObject data = new JSONObject().put("userId", id).put("otherUserId", to)
+                .put("timestamp", Lva_my_ConstantFunctions.getUtcDateFormate().format(new java.util.Date()))
                 .put("uniqueID", to + "_" + System.nanoTime()).put("text", text).put("tickType", -1).put("type", 0).put("IsOnline", 1);
         emit("Chatting", "app_secret", "", "data", data, "userObj", user.toString());
         return data;

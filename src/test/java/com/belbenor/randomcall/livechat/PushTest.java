@@ -2,12 +2,12 @@ package com.belbenor.randomcall.livechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -39,14 +39,6 @@ public class PushTest {
     @After
     public void close() {
         host.close();
-    }
-
-    private Notification notification(String title) {
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification[] found = new Notification[1];
-        assertTrue(host.waitFor(() -> (found[0] = shadowOf(manager).getAllNotifications().stream().filter(n ->
-                title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null)) != null, 10000));
-        return found[0];
     }
 
     private static String opens(Notification notification) {
@@ -106,7 +98,8 @@ public class PushTest {
         JSONObject hi = bob.chat("u1", "Hi Ann");
         assertTrue(host.waitFor(() -> host.backend.state().outbox().size() == 1, 10000));
         host.deliverPushes();
-        Notification notice = notification("Bob");
+        Notification notice = host.notification("Bob");
+        assertNotNull(notice);
         assertEquals("Hi Ann", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(Lva_my_ActivityUserChat.class.getName(), opens(notice));
         assertEquals(2, bob.await("TickUpdate").getJSONObject("data").getInt("tickType"));
@@ -131,11 +124,12 @@ public class PushTest {
     public void aMessagePushOpensHomeAndANotificationPushTheApp() {
         host.toMenu("u1", "Ann");
         host.messaging().onMessageReceived(new RemoteMessage.Builder("app").addData("msg", "Welcome").build());
-        Notification message = notification(app.getString(R.string.app_name));
+        Notification message = host.notification(app.getString(R.string.app_name));
+        assertNotNull(message);
         assertEquals("Welcome", String.valueOf(message.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(Lva_my_ActivityHome.class.getName(), opens(message));
         host.messaging().onMessageReceived(new RemoteMessage.Builder("app").setNotification("News", "New rooms", null).build());
-        assertEquals(Lva_my_ActivitySplash.class.getName(), opens(notification("News")));
+        assertEquals(Lva_my_ActivitySplash.class.getName(), opens(host.notification("News")));
         assertFalse(host.backend.state().isOnline("u1"));
     }
 }
