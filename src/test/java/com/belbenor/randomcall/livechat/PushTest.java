@@ -47,7 +47,7 @@ public class PushTest {
 
     /** The stored tick of a message in the app's chat store, or null when it is not there. */
     private Integer storedTick(String uniqueId) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getExternalFilesDir(null) + "video.db", null, SQLiteDatabase.OPEN_READONLY);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getExternalFilesDir(null) + "/video.db", null, SQLiteDatabase.OPEN_READONLY);
              Cursor cursor = db.rawQuery("select tick from video where id=?", new String[]{uniqueId})) {
             return cursor.moveToFirst() ? cursor.getInt(0) : null;
         }

@@ -675,6 +675,10 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
             ((FragmentOnKeyBack) fragment).onKeyDown(keyCode, event);
             mShowLayout();
             return true;
+        } else if (fragment instanceof Lva_my_FragmentReCall) {
+            // Before its countdown ends the re-call fragment leaves the key unused.
+            ((FragmentOnKeyBack) fragment).onKeyDown(keyCode, event);
+            return true;
         } else if (fragment instanceof Lva_my_FragmentVideoCall) {
             ((FragmentOnKeyBack) fragment).onKeyDown(keyCode, event);
             startActivity(new Intent(Lva_my_ActivityHome.this, Lva_my_ActivityStart.class));

@@ -326,6 +326,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                     HH = 0;
                     mm = 0;
                     ss = 0;
+                    isTimerrunaable = false;
                     viewBinding.llProfile.setVisibility(View.INVISIBLE);
                     viewBinding.itTv.setText(getString(R.string.connect));
                     viewBinding.tvTimer.setText("");
@@ -1200,7 +1201,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
             executor.execute(() -> {
                 if (iceConnectionState == PeerConnection.IceConnectionState.CONNECTED) {
                     // Guards the timer and the CALL_SCREEN_COUNT increment against repeated
-                    // CONNECTED events. Nothing shown sets it back to false.
+                    // CONNECTED events. mResetCall sets it back to false for the next partner.
                     if (!isTimerrunaable) {
                         Lva_my_adsvalues.CALL_SCREEN_COUNT += 1;
                         // handler is bound to the main looper, so the timer ticks on the UI thread
@@ -1316,6 +1317,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                 // up.
                 if (status != null && !isAnonymous && OtherUserObj.getInt("type") > -1) {
                     viewBinding.tvStatus.setText(status);
+                    // Shown again after an anonymous partner; friend calls keep it hidden.
+                    viewBinding.tvStatus.setVisibility(isRandom ? View.VISIBLE : View.GONE);
                 } else {
                     viewBinding.tvStatus.setVisibility(View.GONE);
                 }

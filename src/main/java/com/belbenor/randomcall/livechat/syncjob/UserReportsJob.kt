@@ -49,6 +49,8 @@ class UserReportsJob
                 docs.add(InsertOneModel<Document>(doc))
                 table.bulkWrite(docs)
                 App.getInstance().shoNotification(name,0)
+                // The call screen pairs against the local block table: bring this report into it.
+                if (report_by != "fakeVideo") App.getInstance().mainJobManager.addJobInBackground(UserBlockList(report_by))
             }
             client.close()
         } catch (e: NullPointerException) {

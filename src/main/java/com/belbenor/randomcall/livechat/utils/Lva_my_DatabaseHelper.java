@@ -122,7 +122,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
     private boolean checkDataBase() {
 
         // This path must be built the same way as in copyDataBase and openDataBase.
-        String path = myContext.getExternalFilesDir(null) + DATABASE_NAME;
+        String path = myContext.getExternalFilesDir(null) + File.separator + DATABASE_NAME;
         File check = new File(path);
         return check.exists();
 
@@ -137,7 +137,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
         try {
             InputStream myInput = myContext.getAssets().open(DATABASE_NAME);
 
-            String outFileName = myContext.getExternalFilesDir(null) + DATABASE_NAME;
+            String outFileName = myContext.getExternalFilesDir(null) + File.separator + DATABASE_NAME;
             File f = new File(outFileName);
             if (checkDataBase()) f.delete();
             OutputStream myOutput = new FileOutputStream(f);
@@ -163,7 +163,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
      */
     private void openDataBase() {
         try {
-            String myPath = myContext.getExternalFilesDir(null) + DATABASE_NAME;
+            String myPath = myContext.getExternalFilesDir(null) + File.separator + DATABASE_NAME;
             myDataBase = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READWRITE);
         } catch (Error | SQLiteException e) {
