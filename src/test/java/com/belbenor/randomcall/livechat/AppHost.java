@@ -21,6 +21,8 @@ import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityStart;
 import com.belbenor.randomcall.livechat.lva_screen.service.Lva_my_FirebaseMessageService;
 import com.belbenor.randomcall.livechat.lva_screen.socket.SocketHandler;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -295,6 +297,13 @@ public final class AppHost implements AutoCloseable {
     /** The controller of a screen the host started, to take it through its lifecycle as the system would. */
     public ActivityController<?> controller(Activity activity) {
         return launched.stream().filter(controller -> controller.get() == activity).findFirst().orElseThrow();
+    }
+
+    /** Answers the screen's Google sign-in as the phone's account picker would: with the account, or cancelled (null). */
+    public void pickAccount(Activity activity, GoogleSignInAccount account) {
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, account != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                account != null ? new Intent().putExtra(GoogleSignInApi.EXTRA_ACCOUNT, account) : null);
     }
 
     /** The app's push service, as the phone's push service starts it. */

@@ -3,6 +3,7 @@ package com.belbenor.randomcall.livechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,17 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityLogin;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityStart;
+import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantFunctions;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+import com.mongodb.client.model.Updates;
 
+import org.bson.Document;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +77,29 @@ public class StartTest {
         assertTrue(again instanceof Lva_my_ActivityLogin);
         assertTrue(again.isFinishing());
         assertTrue(host.next(5000) instanceof Lva_my_ActivityStart);
+    }
+
+    @Test
+    public void aGoogleAccountPickedOnLoginIsRegisteredAndReachesMenuACancelStaysOnLogin() {
+        host.backend.mongoDatabase().getCollection("version_table").updateOne(new Document(),
+                Updates.set("ad_master.googleloginflag", "true"));
+        host.launch(Lva_my_ActivitySplash.class);
+        Activity login = host.next(20000);
+        View google = login.findViewById(R.id.rlgoogle);
+        assertEquals(View.VISIBLE, google.getVisibility());
+        google.performClick();
+        host.pickAccount(login, null);
+        assertNull(host.next(1000));
+        assertFalse(login.isFinishing());
+
+        google.performClick();
+        host.pickAccount(login, new GoogleSignInAccount("g7", "Gus", "https://photos.example/g7.png"));
+        assertTrue(host.next(10000) instanceof Lva_my_ActivityStart);
+        JsonObject user = host.backend.state().user("g7");
+        assertEquals("Gus https://photos.example/g7.png", user.get("Name").getAsString() + " " + user.get("Profile").getAsString());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), host.backend.state().token("g7"));
+        assertTrue(host.waitFor(() -> Lva_my_ConstantFunctions.read(login, Lva_my_User.class) != null, 5000));
+        assertEquals("g7", Lva_my_ConstantFunctions.read(login, Lva_my_User.class).getUserId());
     }
 
     @Test

@@ -22,6 +22,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -54,6 +56,7 @@ import retrofit2.Response;
 public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleApiClient.OnConnectionFailedListener {
 
 
+    private static final int RC_SIGN_IN = 9001;
     SharedPreferences sharepref;
     GoogleApiClient mGoogleApiClient;
     LvaMyScreenLoginBinding ViewBinding;
@@ -158,7 +161,7 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(Lva_my_ActivityLogin.this, instanceIdResult -> token = instanceIdResult.getToken());
         }
 
-        // The guest click listener is attached last. That happens even when this screen has
+        // The guest and Google click listeners are attached last. That happens even when this screen has
         // already started another activity.
         Initlization();
 
@@ -234,6 +237,24 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
 
 
         });
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestId().requestProfile().requestEmail().build();
+        mGoogleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
+        ViewBinding.rlgoogle.setOnClickListener(v ->
+                startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient), RC_SIGN_IN));
+    }
+
+    /** A picked Google account is registered with the server; a cancelled sign-in changes nothing. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_SIGN_IN) {
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result != null && result.isSuccess()) {
+                new AccessTokenTask(result.getSignInAccount()).execute();
+            }
+        }
     }
 
 
