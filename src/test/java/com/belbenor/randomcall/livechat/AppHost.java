@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -168,11 +170,18 @@ public final class AppHost implements AutoCloseable {
         return home;
     }
 
-    /** Starts an activity as the launcher or the system would. */
+    /** Starts an activity as the launcher or the system would: the screen below is paused, then stopped. */
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<?> below = top(null);
+        if (below != null && state(below) == Lifecycle.State.RESUMED) {
+            below.pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         launched.add(controller);
         T activity = controller.setup().get();
+        if (below != null) {
+            stop(below);
+        }
         current = activity;
         System.out.println("Screen: " + type.getSimpleName());
         return activity;
@@ -201,6 +210,17 @@ public final class AppHost implements AutoCloseable {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>)
                     Class.forName(started[0].getComponent().getClassName());
+            // A screen already open is brought back with the intent: the screens above it finish.
+            ActivityController<?> open = (started[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0 ? null
+                    : launched.stream().filter(c -> c.get().getClass() == type && !c.get().isFinishing()
+                    && !c.get().isDestroyed()).reduce((first, last) -> last).orElse(null);
+            if (open != null) {
+                launched.subList(launched.indexOf(open) + 1, launched.size()).stream()
+                        .filter(c -> !c.get().isDestroyed()).forEach(c -> c.get().finish());
+                open.newIntent(started[0]);
+                endFinished();
+                return open.get();
+            }
             Activity activity = launch(type, started[0]);
             if (request[0] != null && request[0].intent == started[0] && request[0].requestCode >= 0) {
                 callers.put(activity, new Caller(caller, started[0]));
@@ -240,19 +260,62 @@ public final class AppHost implements AutoCloseable {
         return true;
     }
 
-    /** Takes down the screens that finished, as the system would, and hands back their results. */
+    /**
+     * Takes down the screens that finished, as the system would, and hands back their results; when
+     * the top one finishes, the screen below is restarted and resumed unless a new one is on its way.
+     */
     private void endFinished() {
         for (ActivityController<?> controller : launched) {
             Activity activity = controller.get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
-                controller.pause().stop().destroy();
+                boolean top = controller == top(null);
+                if (state(controller) == Lifecycle.State.RESUMED) {
+                    controller.pause();
+                }
                 Caller caller = callers.remove(activity);
                 // A result goes to the screen that asked for it, unless that one has finished.
                 if (caller != null && !caller.activity().isFinishing()) {
                     shadowOf(caller.activity()).receiveResult(caller.request(),
                             shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
+                Intent coming = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                ActivityController<?> below = top(controller);
+                if (top && below != null && (coming == null || coming.getComponent() == null)) {
+                    if (state(below) == Lifecycle.State.CREATED) {
+                        below.restart();
+                    }
+                    below.resume();
+                    current = below.get();
+                }
+                stop(controller);
+                controller.destroy();
             }
+        }
+    }
+
+    /** The screen on top, or the open one below the given screen. */
+    private ActivityController<?> top(ActivityController<?> above) {
+        int end = above == null ? launched.size() : launched.indexOf(above);
+        for (int i = end - 1; i >= 0; i--) {
+            Activity activity = launched.get(i).get();
+            if (!activity.isDestroyed() && (above == null || !activity.isFinishing())) {
+                return launched.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static Lifecycle.State state(ActivityController<?> controller) {
+        return ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+    }
+
+    /** Pauses and stops the screen where it is still resumed or started. */
+    private static void stop(ActivityController<?> controller) {
+        if (state(controller) == Lifecycle.State.RESUMED) {
+            controller.pause();
+        }
+        if (state(controller) == Lifecycle.State.STARTED) {
+            controller.stop();
         }
     }
 
@@ -332,7 +395,8 @@ public final class AppHost implements AutoCloseable {
         for (ActivityController<?> controller : launched) {
             try {
                 if (!controller.get().isDestroyed()) {
-                    controller.pause().stop().destroy();
+                    stop(controller);
+                    controller.destroy();
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();

@@ -3,6 +3,7 @@ package com.belbenor.randomcall.livechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -75,11 +77,25 @@ public class CallTest {
 
         call.findViewById(R.id.end_call).performClick();
         assertEquals("u1", bob.await("hangup").getString("userId"));
-        assertTrue(host.next(5000) instanceof Lva_my_RecallActivity);
+        Lva_my_RecallActivity recall = (Lva_my_RecallActivity) host.next(5000);
         State.Call kept = host.backend.state().history("u2").get(0);
         assertEquals("u1", kept.partnerId());
         assertTrue(kept.duration() >= 2);
         assertEquals(kept.duration(), host.backend.state().history("u1").get(0).duration());
+
+        // After the countdown the recall screen calls again; when that call ends, Home brings it back.
+        TextView again = recall.findViewById(R.id.btnCont);
+        assertTrue(host.waitFor(() -> "Click To Call".contentEquals(again.getText()), 10000));
+        again.performClick();
+        host.next(5000).findViewById(R.id.end_call).performClick();
+        Lva_my_RecallActivity back = (Lva_my_RecallActivity) host.next(5000);
+
+        // Back, once its countdown is over, returns to the same Home.
+        TextView ready = back.findViewById(R.id.btnCont);
+        assertTrue(host.waitFor(() -> "Click To Call".contentEquals(ready.getText()), 10000));
+        back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertSame(home, host.next(5000));
+        assertTrue(back.isDestroyed());
     }
 
     @Test

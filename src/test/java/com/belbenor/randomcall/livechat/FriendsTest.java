@@ -154,5 +154,9 @@ public class FriendsTest {
         bob.emit("hangup", "userId", "u2", "otherUserId", "u1", "duration", 1);
         assertTrue(host.waitFor(call::isFinishing, 10000));
         assertFalse(host.backend.isWaiting("u1"));
+
+        // Home is on top again: the same friend's next call rings too.
+        bob.emit("CreateCall", "r_userId", "u1", "s_userId", "u2", "userObj", bob.user, "status", 1);
+        assertTrue(host.next(10000) instanceof Lva_my_ActivityVideoCalling);
     }
 }
