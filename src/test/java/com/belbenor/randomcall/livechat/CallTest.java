@@ -51,13 +51,18 @@ public class CallTest {
         host.close();
     }
 
-    /** The partner comes second and offers; Ann's phone answers until the call is timed. Returns Ann's socket. */
-    private String connect(Lva_my_ActivityVideoCalling call, Partner partner) throws Exception {
+    /** The partner comes second, while Ann waits, and offers. */
+    private void offer(Partner partner) throws Exception {
         assertTrue(host.waitFor(() -> host.backend.isWaiting("u1"), 10000));
         partner.randomCall();
         assertEquals("u1", partner.await("RandomCall").getString("userId"));
         partner.emit("JoinRoom", "s_userId", "u1", "r_userId", partner.id, "userObj", partner.user, "isRandom", true,
                 "type", "offer", "sdp", Partner.SDP);
+    }
+
+    /** The partner offers; Ann's phone answers until the call is timed. Returns Ann's socket. */
+    private String connect(Lva_my_ActivityVideoCalling call, Partner partner) throws Exception {
+        offer(partner);
         String annSocket = partner.await("CallSetup").getString("OtherSocketId");
         assertNotNull(partner.await("candidate"));
         partner.emit("candidate", "label", 0, "id", "audio", "candidate", Partner.CANDIDATE, "socketId", annSocket);
@@ -151,11 +156,7 @@ public class CallTest {
         assertTrue(host.waitFor(call::isDestroyed, 5000));
         home.findViewById(R.id.CallBtn).performClick();
         Lva_my_ActivityVideoCalling next = (Lva_my_ActivityVideoCalling) host.next(5000);
-        assertTrue(host.waitFor(() -> host.backend.isWaiting("u1"), 10000));
-        bob.randomCall();
-        assertEquals("u1", bob.await("RandomCall").getString("userId"));
-        bob.emit("JoinRoom", "s_userId", "u1", "r_userId", "u2", "userObj", bob.user, "isRandom", true,
-                "type", "offer", "sdp", Partner.SDP);
+        offer(bob);
         assertTrue(host.waitFor(next::isDestroyed, 5000));
     }
 

@@ -140,7 +140,7 @@ public class FriendsTest {
         host.toHome("u1", "Ann");
         Partner bob = new Partner(host, "u2", "Bob");
         bob.online();
-        bob.emit("CreateCall", "r_userId", "u1", "s_userId", "u2", "userObj", bob.user, "status", 1);
+        bob.callFriend("u1");
         Lva_my_ActivityVideoCalling call = (Lva_my_ActivityVideoCalling) host.next(10000);
         assertTrue(host.shows(call, R.id.tv_name, "Bob"));
 
@@ -156,7 +156,7 @@ public class FriendsTest {
         assertFalse(host.backend.isWaiting("u1"));
 
         // Home is on top again: the same friend's next call rings too.
-        bob.emit("CreateCall", "r_userId", "u1", "s_userId", "u2", "userObj", bob.user, "status", 1);
+        bob.callFriend("u1");
         assertTrue(host.next(10000) instanceof Lva_my_ActivityVideoCalling);
     }
 }

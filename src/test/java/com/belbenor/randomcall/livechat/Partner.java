@@ -57,6 +57,11 @@ final class Partner {
         emit("RandomCall", "status", 3, "userId", id, "userObj", user, "isRandom", true);
     }
 
+    /** Calls a friend as the app's call screen does. */
+    void callFriend(String to) throws JSONException {
+        emit("CreateCall", "r_userId", to, "s_userId", id, "userObj", user, "status", 1);
+    }
+
     /** Sends a chat message as the app's chat screen does; returns its data. */
     JSONObject chat(String to, String text) throws JSONException {
         JSONObject data = new JSONObject().put("userId", id).put("otherUserId", to)

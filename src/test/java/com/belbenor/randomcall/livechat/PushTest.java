@@ -67,7 +67,7 @@ public class PushTest {
         host.toMenu("u1", "Ann");
         Partner bob = new Partner(host, "u2", "Bob");
         bob.online();
-        bob.emit("CreateCall", "r_userId", "u1", "s_userId", "u2", "userObj", bob.user, "status", 1);
+        bob.callFriend("u1");
         assertTrue(host.waitFor(() -> host.backend.state().outbox().size() == 1, 10000));
         // Delivered late: the call is dropped.
         JSONObject late = new JSONObject(host.backend.state().outbox().get(0).data().get("data")).put("date", "2026-01-01 00:00:00");
@@ -75,7 +75,7 @@ public class PushTest {
         assertTrue(host.waitFor(() -> !host.backend.isRinging("u1"), 10000));
         assertTrue(host.next(500) == null);
 
-        bob.emit("CreateCall", "r_userId", "u1", "s_userId", "u2", "userObj", bob.user, "status", 1);
+        bob.callFriend("u1");
         assertTrue(host.waitFor(() -> host.backend.state().outbox().size() == 2, 10000));
         host.deliverPushes();
         Lva_my_ActivityVideoCalling call = (Lva_my_ActivityVideoCalling) host.next(10000);
