@@ -152,7 +152,8 @@ public class FriendsTest {
         bob.emit("candidate", "label", 0, "id", "audio", "candidate", Partner.CANDIDATE, "socketId", offer.getString("OtherSocketId"));
         assertTrue(host.shows(call, R.id.tv_timer, "00:00:01"));
         bob.emit("hangup", "userId", "u2", "otherUserId", "u1", "duration", 1);
-        assertTrue(host.waitFor(call::isFinishing, 10000));
+        // Gone once the host has taken it down and brought Home back on top.
+        assertTrue(host.waitFor(call::isDestroyed, 10000));
         assertFalse(host.backend.isWaiting("u1"));
 
         // Home is on top again: the same friend's next call rings too.
