@@ -9,6 +9,7 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.scheduler.CancelableScheduler;
 import com.corundumstudio.socketio.scheduler.HashedWheelTimeoutScheduler;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -54,6 +55,9 @@ class SocketServer implements AutoCloseable {
         config.setHostname(Backend.HOST);
         config.setPort(port);
         config.getSocketConfig().setReuseAddress(true);
+        // Long polling only: when a client moves to a WebSocket, this server now and then leaves its
+        // pending poll unanswered, and the client holds back what it sends until that poll ends.
+        config.setTransports(Transport.POLLING);
         server = new DaemonServer(config);
         for (String channel : new String[]{"VideoServer", "ChatServer", "randomcall"}) {
             server.addEventListener(channel, JsonNode.class, (client, data, ack) -> {

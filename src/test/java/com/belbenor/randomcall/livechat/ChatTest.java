@@ -109,8 +109,8 @@ public class ChatTest {
         JSONObject hello = bob.await("Chatting").getJSONObject("data");
         assertEquals("Hello Bob", hello.getString("text"));
         RecyclerView messages = chat.findViewById(R.id.rv_chat);
-        ImageView tick = AppHost.row(messages, 1).findViewById(R.id.iv_tick_view);
-        assertTrue(host.waitFor(() -> shadowOf(tick.getDrawable()).getCreatedFromResId() == R.drawable.message_got_receipt_from_server, 10000));
+        assertTrue(host.waitFor(() -> shadowOf(((ImageView) AppHost.row(messages, 1).findViewById(R.id.iv_tick_view)).getDrawable())
+                .getCreatedFromResId() == R.drawable.message_got_receipt_from_server, 10000));
         bob.emit("TickUpdate", "userId", "u2", "tickType", 3, "uniqueID", hello.getString("uniqueID"), "otherUserId", "u1");
         assertEquals(3, tickOf(bob.await("UpdateReceiverTick")));
         assertTrue(host.waitFor(() -> shadowOf(((ImageView) AppHost.row(messages, 1).findViewById(R.id.iv_tick_view)).getDrawable())

@@ -7,9 +7,11 @@ import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import okhttp3.OkHttpClient;
 
 /** Another user on another phone: a second socket.io client that signals as the app does. */
 final class Partner {
@@ -31,8 +33,9 @@ final class Partner {
         this.id = id;
         user.put("userId", id).put("Name", name).put("Gender", 1).put("type", 1).put("Profile", id + ".png");
         IO.Options options = new IO.Options();
-        // No polling-to-websocket upgrade, during which a first answer can go missing.
-        options.transports = new String[]{"websocket"};
+        // Another phone: its own HTTP client, with no share of the app's connections to the server;
+        // a poll waits for up to a minute, as in the app's client.
+        options.callFactory = new OkHttpClient.Builder().readTimeout(1, TimeUnit.MINUTES).build();
         try {
             socket = IO.socket(host.backend.socketUrl(), options);
         } catch (java.net.URISyntaxException e) {
