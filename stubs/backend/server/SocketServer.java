@@ -312,7 +312,11 @@ class SocketServer implements AutoCloseable {
         return text(json, "otherUserId") != null ? text(json, "otherUserId") : text(json, "OtherUserId");
     }
 
-    /** netty-socketio makes its threads non-daemon; these are daemon threads (close() stops them). */
+    /**
+     * netty-socketio makes its threads non-daemon; these are daemon threads (close() stops them). One
+     * worker: a poll's channel is bound and written on the same thread, so no answer is written to a
+     * poll that has already ended.
+     */
     private static final class DaemonServer extends SocketIOServer {
         DaemonServer(Configuration config) {
             super(config);
@@ -324,7 +328,7 @@ class SocketServer implements AutoCloseable {
         @Override
         protected void initGroups() {
             field(SocketIOServer.class, this, "bossGroup", new NioEventLoopGroup(1, new DefaultThreadFactory("socketio-boss", true)));
-            field(SocketIOServer.class, this, "workerGroup", new NioEventLoopGroup(2, new DefaultThreadFactory("socketio-worker", true)));
+            field(SocketIOServer.class, this, "workerGroup", new NioEventLoopGroup(1, new DefaultThreadFactory("socketio-worker", true)));
         }
 
         /** Returns the private field's value, and replaces it when a new value is given. */
