@@ -51,6 +51,12 @@ public class ChatTest {
         return list;
     }
 
+    /** The tick image of the message row as bound now (a changed row is bound into a new view). */
+    private static int tickShown(RecyclerView messages, int position) {
+        return shadowOf(((ImageView) AppHost.row(messages, position).findViewById(R.id.iv_tick_view)).getDrawable())
+                .getCreatedFromResId();
+    }
+
     private static int tickOf(JSONObject tickUpdate) throws Exception {
         return tickUpdate.getJSONObject("data").getInt("tickType");
     }
@@ -109,12 +115,10 @@ public class ChatTest {
         JSONObject hello = bob.await("Chatting").getJSONObject("data");
         assertEquals("Hello Bob", hello.getString("text"));
         RecyclerView messages = chat.findViewById(R.id.rv_chat);
-        assertTrue(host.waitFor(() -> shadowOf(((ImageView) AppHost.row(messages, 1).findViewById(R.id.iv_tick_view)).getDrawable())
-                .getCreatedFromResId() == R.drawable.message_got_receipt_from_server, 10000));
+        assertTrue(host.waitFor(() -> tickShown(messages, 1) == R.drawable.message_got_receipt_from_server, 10000));
         bob.emit("TickUpdate", "userId", "u2", "tickType", 3, "uniqueID", hello.getString("uniqueID"), "otherUserId", "u1");
         assertEquals(3, tickOf(bob.await("UpdateReceiverTick")));
-        assertTrue(host.waitFor(() -> shadowOf(((ImageView) AppHost.row(messages, 1).findViewById(R.id.iv_tick_view)).getDrawable())
-                .getCreatedFromResId() == R.drawable.message_got_read_receipt_from_target, 10000));
+        assertTrue(host.waitFor(() -> tickShown(messages, 1) == R.drawable.message_got_read_receipt_from_target, 10000));
 
         bob.emit("UserTyping", "data", new JSONObject().put("userId", "u2").put("otherUserId", "u1").put("is_typing", 1));
         assertTrue(host.waitFor(() -> chat.findViewById(R.id.tv_typing_txt).getVisibility() == View.VISIBLE, 10000));
