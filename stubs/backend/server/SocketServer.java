@@ -91,7 +91,13 @@ class SocketServer implements AutoCloseable {
         JsonObject data = m.has("data") && m.get("data").isJsonObject() ? m.getAsJsonObject("data") : new JsonObject();
         switch (event == null ? "" : event) {
             // presence
-            case "UserStatus", "UpdateSocket", "HostIsOnline" -> state.bind(userId, me);
+            // back on Home or in a chat, and (below) a new random call: the user has left any call, so
+            // the one kept for it ends (after a report the app sends no hangup)
+            case "UserStatus" -> {
+                state.bind(userId, me);
+                sendTo(endCall(userId, new JsonObject()), event("hangup"));
+            }
+            case "UpdateSocket", "HostIsOnline" -> state.bind(userId, me);
             case "userOffline" -> state.setOffline(userId);
             case "unbinduser" -> leave(me);
             case "IsOnline" -> send(me, event("IsOnline", "otherUserId", userId, "status", state.isOnline(userId) ? 1 : 0));
@@ -102,6 +108,7 @@ class SocketServer implements AutoCloseable {
             case "RandomCall" -> {
                 learn(m);
                 state.bind(userId, me);
+                sendTo(endCall(userId, new JsonObject()), event("hangup"));
                 enqueue(userId, me);
             }
             case "JoinRoom" -> {

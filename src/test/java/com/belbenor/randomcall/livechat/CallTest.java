@@ -158,6 +158,13 @@ public class CallTest {
         Lva_my_ActivityVideoCalling next = (Lva_my_ActivityVideoCalling) host.next(5000);
         offer(bob);
         assertTrue(host.waitFor(next::isDestroyed, 5000));
+
+        // That call was left without a hang-up too, and the server does not keep it: the recall
+        // screen's new call is timed with Cal, who comes second.
+        TextView again = host.next(5000).findViewById(R.id.btnCont);
+        assertTrue(host.waitFor(() -> "Click To Call".contentEquals(again.getText()), 10000));
+        again.performClick();
+        connect((Lva_my_ActivityVideoCalling) host.next(5000), new Partner(host, "u3", "Cal"));
     }
 
     @Test
