@@ -65,6 +65,13 @@ public class PeerConnectionFactory {
         return new AudioTrack(id);
     }
 
+    /** Ends the signalling thread once the work already posted to it has run. */
+    public synchronized void dispose() {
+        if (signalingExecutor != null) {
+            signalingExecutor.shutdown();
+        }
+    }
+
     synchronized ExecutorService signalingExecutor() {
         if (signalingExecutor == null) {
             signalingExecutor = Executors.newSingleThreadExecutor(runnable -> {

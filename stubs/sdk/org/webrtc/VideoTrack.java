@@ -14,12 +14,13 @@ public class VideoTrack extends MediaStreamTrack {
     }
 
     public synchronized void addRenderer(VideoRenderer renderer) {
+        checkNotDisposed();
         renderers.add(renderer);
     }
 
     @Override
     public synchronized void dispose() {
-        renderers.clear();
         super.dispose();
+        renderers.clear();
     }
 }

@@ -338,6 +338,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
             // with a usable peerConnection.
             if (peerConnection == null) {
                 try {
+                    iceCandidateLinkedList = new LinkedList<>();
                     MediaStream stream = connectionFactory.createLocalMediaStream("ARDAMS");
                     stream.addTrack(localAudioTrack);
                     stream.addTrack(videoTrack);
@@ -844,9 +845,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
         if (isJoinRoom) {
             try {
                 videoTrack.setEnabled(false);
-                videoTrack.dispose();
                 localAudioTrack.setEnabled(false);
-                localAudioTrack.dispose();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
@@ -871,14 +870,16 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     }
 
     /**
-     * Restarts the timer that onPause stopped and re-attaches the local renderer before telling
+     * Restarts the call timer that onPause stopped, if a call was timed, and re-attaches the local renderer before telling
      * the peer the call resumed.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         try {
-            handler.postDelayed(runnableTimerCountDown, 1000);
+            if (isTimerrunaable) {
+                handler.postDelayed(runnableTimerCountDown, 1000);
+            }
             if (localAudioTrack != null) {
                 videoTrack.setEnabled(true);
                 videoTrack.addRenderer(new VideoRenderer(renderer));
@@ -887,7 +888,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        onToggleVoice(true);
+        // The remote audio comes back as the speaker button left it.
+        onToggleVoice(remoteAudioTrack == null || !isAudioTrack);
         try {
             JSONObject jsonObject1 = new JSONObject();
             jsonObject1.put("userId", OtherUserId);
@@ -1003,7 +1005,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
 
     /**
      * Must run on the executor, like every other user of iceCandidateLinkedList. After it runs,
-     * the list is null for the rest of the activity, so later candidates are never queued again.
+     * the list is null until mResetCall builds the next connection, so later candidates for this
+     * one are not queued.
      */
     private void mDrainIceCandidates() {
         if (iceCandidateLinkedList != null) {
@@ -1017,7 +1020,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
 
     /**
      * Sends the hangup event only when this side ended the call (isKillByButton) and no report
-     * dialog has been opened. It then always stops timers, releases both surfaces, detaches the
+     * dialog is open. It then always stops timers, releases both surfaces, detaches the
      * renderers, stops audio routing and finishes. handler is null until init() has run, hence the
      * catch.
      */
@@ -1078,7 +1081,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
 
     /**
      * Native objects are torn down on the executor so they queue behind any media work still
-     * pending. The connection is closed before the audio and video sources it uses.
+     * pending. The connection is closed before the tracks and sources it uses, and the factory
+     * goes last.
      */
     @Override
     protected void onDestroy() {
@@ -1098,6 +1102,10 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                         peerConnection.close();
                         peerConnection = null;
                     }
+                    if (videoTrack != null) {
+                        videoTrack.dispose();
+                        localAudioTrack.dispose();
+                    }
                     if (audioSource != null) {
                         audioSource.dispose();
                         audioSource = null;
@@ -1116,11 +1124,19 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                         videoSource = null;
                     }
                     Log.d(Lva_my_ActivityVideoCalling.TAG, "Long operation2");
+                    if (connectionFactory != null) {
+                        connectionFactory.dispose();
+                        connectionFactory = null;
+                    }
                     Log.d(Lva_my_ActivityVideoCalling.TAG, "Long operation");
                 } catch (Exception e) {
                     Log.d(Lva_my_ActivityVideoCalling.TAG, "Long operation ex");
                 }
             });
+            // The teardown above still runs; the thread ends after it. Socket messages no longer
+            // reach this screen.
+            executor.shutdown();
+            SocketHandler.getInstance().UnregisterClient(this);
 
         }
         if (rooteglBase != null) {
@@ -1465,6 +1481,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
         RadioGroup radioGroup = dialog.findViewById(R.id.radio);
         View reportBtn = dialog.findViewById(R.id.reportBtn);
         View cancelBtn = dialog.findViewById(R.id.cancel);
+        // Once the dialog is gone, hanging up tells the peer again.
+        dialog.setOnDismissListener(d -> isShowDialogReport = false);
         reportBtn.setOnClickListener(v -> {
             int selectedId = radioGroup.getCheckedRadioButtonId();
 
@@ -1476,7 +1494,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                 try {
                     gender = "" + OtherUserObj.getInt("Gender");
                     profile = Lva_my_ConstantFunctions.IsvalidUrl(OtherUserObj.getString("Profile"))
-                            ? "" : Lva_my_Constants.img_path + OtherUserObj.getString("Profile");
+                            ? OtherUserObj.getString("Profile") : Lva_my_Constants.img_path + OtherUserObj.getString("Profile");
                     name = OtherUserObj.getString("Name");
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -85,6 +85,9 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
 
     private Animation slideUp, slideDown, topIn, topOut;
     private RelativeLayout callFragmentContainer;
+    private PeerConnectionFactory defaultPeerConnectionFactory;
+    private VideoCapturer videoCapturer;
+    private EglBase rootEglBase;
 
 
     @Override
@@ -213,7 +216,9 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
                         it_tv.setText("");
                         llProfile.setVisibility(View.VISIBLE);
                         // The first timer tick comes one second after playback becomes ready, and
-                        // the runnable then re-posts itself every second.
+                        // the runnable then re-posts itself every second. A return to ready after
+                        // buffering replaces the pending tick, so one timer runs.
+                        handler.removeCallbacks(runnableTimerCountDown);
                         handler.postDelayed(runnableTimerCountDown, 1000);
                         break;
 
@@ -298,30 +303,30 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
         PeerConnectionFactory.initializeAndroidGlobals(getContext(), true, true, true);
 
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
-        PeerConnectionFactory defaultPeerConnectionFactory = new PeerConnectionFactory(options);
-        VideoCapturer videoCapturer = createVideoCapturer();
+        defaultPeerConnectionFactory = new PeerConnectionFactory(options);
+        videoCapturer = createVideoCapturer();
 
-        VideoSource videoSource1 = defaultPeerConnectionFactory.createVideoSource(videoCapturer);
-
-        VideoTrack localVideoTrack = defaultPeerConnectionFactory.createVideoTrack("100", videoSource1);
         try {
+            VideoSource videoSource1 = defaultPeerConnectionFactory.createVideoSource(videoCapturer);
+
+            VideoTrack localVideoTrack = defaultPeerConnectionFactory.createVideoTrack("100", videoSource1);
             // Requests 1000x1000 frames at 30 fps. createVideoCapturer returns null when no camera
             // opens, and the resulting NullPointerException is caught so the screen still shows.
             videoCapturer.startCapture(1000, 1000, 30);
+
+            localGlSurfaceView.setMirror(true);
+            rootEglBase = EglBase.create();
+            // The renderer view needs an EGL context before frames are attached to it.
+            localGlSurfaceView.init(rootEglBase.getEglBaseContext(), null);
+
+            VideoRenderer localRenderer = new VideoRenderer(localGlSurfaceView);
+
+            localVideoTrack.addRenderer(localRenderer);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }catch (Exception e) {
             e.printStackTrace();
         }
-
-        localGlSurfaceView.setMirror(true);
-        EglBase rootEglBase = EglBase.create();
-        // The renderer view needs an EGL context before frames are attached to it.
-        localGlSurfaceView.init(rootEglBase.getEglBaseContext(), null);
-
-        VideoRenderer localRenderer = new VideoRenderer(localGlSurfaceView);
-
-        localVideoTrack.addRenderer(localRenderer);
         // Camera switching runs on the single-thread executor, so repeated taps are handled one at
         // a time off the main thread.
         enableCamera.setOnClickListener(v -> executor.execute(new Runnable() {
@@ -434,7 +439,7 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
             player.stop();
             player.release();
         }
-
+        executor.shutdown();
     }
 
     @Override
@@ -446,7 +451,17 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
             player.stop();
             player.release();
         }
-
+        // The camera, the preview and the factory go with the view that started them. Without a
+        // camera none of the preview was set up.
+        try {
+            videoCapturer.stopCapture();
+            videoCapturer.dispose();
+            localGlSurfaceView.release();
+            rootEglBase.release();
+        } catch (InterruptedException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        defaultPeerConnectionFactory.dispose();
     }
 
     @Override
@@ -454,7 +469,10 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
         super.onResume();
         if (player != null) {
             player.setPlayWhenReady(true);
-            player.getPlaybackState();
+            // onPause stopped the call timer; a clip still playing takes it up again.
+            if (player.getPlaybackState() == Player.STATE_READY) {
+                handler.postDelayed(runnableTimerCountDown, 1000);
+            }
         }
 
         try {

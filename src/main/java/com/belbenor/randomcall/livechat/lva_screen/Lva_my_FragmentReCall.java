@@ -163,6 +163,13 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown goes with the views it updates.
+        handler.removeCallbacks(runnable);
+    }
+
     // Counts down once per second; the button becomes clickable when it reaches zero
     private final Runnable runnable = new Runnable() {
         @Override

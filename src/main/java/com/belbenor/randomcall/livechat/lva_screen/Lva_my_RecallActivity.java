@@ -146,6 +146,13 @@ public class Lva_my_RecallActivity extends Lva_my_ActivityBase {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown goes with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * Always fetches fresh servers through the Webservice RestClient, with no cache.

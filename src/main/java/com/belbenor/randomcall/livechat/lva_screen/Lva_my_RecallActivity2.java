@@ -157,6 +157,13 @@ public class Lva_my_RecallActivity2 extends Lva_my_ActivityBase {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown goes with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void IceCall() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("eventName", "IceServer");
