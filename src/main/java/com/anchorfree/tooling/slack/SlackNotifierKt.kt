@@ -3,7 +3,7 @@ package com.anchorfree.tooling.slack
 import com.anchorfree.tooling.jira.JiraParams
 import org.koin.dsl.module
 
-private val slackNotifierModule = module {
+val slackNotifierModule = module {
     // factory builds a new notifier per request; JiraParams and SlackParams must already be
     // registered.
     factory<SlackNotifier> {
