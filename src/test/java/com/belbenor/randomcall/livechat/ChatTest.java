@@ -140,16 +140,19 @@ public class ChatTest {
     public void olderMessagesComeAPageAtATimeOnScrollingUp() throws Exception {
         Lva_my_ActivityHome home = host.toHome("u1", "Ann");
         Partner bob = new Partner(host, "u2", "Bob");
+        // Message 6 is an image (type 1), not a text.
         for (int i = 0; i < 35; i++) {
             Lva_my_DatabaseHelper.getInstance(home).InsertChat(new JSONObject().put("userObj", bob.user.toString())
                     .put("data", new JSONObject().put("userId", "u2").put("otherUserId", "u1").put("uniqueID", "o" + i)
-                            .put("text", "Old " + i).put("tickType", 3).put("type", 0).put("timestamp", "2026-12-16 10:00:00")), 3);
+                            .put("text", "Old " + i).put("tickType", 3).put("type", i == 6 ? 1 : 0).put("timestamp", "2026-12-16 10:00:00")), 3);
             host.run(5);
         }
         AppHost.row(chats(home, 1), 0).performClick();
         RecyclerView messages = host.next(5000).findViewById(R.id.rv_chat);
         assertTrue(host.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 30, 10000));
         assertEquals("Old 5", text(AppHost.row(messages, 0), R.id.tv_chat_txt));
+        assertEquals(View.GONE, AppHost.row(messages, 1).findViewById(R.id.ll_text).getVisibility());
+        assertEquals("Old 7", text(AppHost.row(messages, 2), R.id.tv_chat_txt));
         // A phone shows a few rows at a time; the user is a few rows below the top and goes up.
         messages.scrollToPosition(3);
         messages.measure(0, 0);

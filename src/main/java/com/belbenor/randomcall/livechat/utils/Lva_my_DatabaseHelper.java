@@ -91,6 +91,8 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
             if (GetVersion()) {
                 return;
             }
+            if (myDataBase != null)
+                myDataBase.close();
         }
         copyDataBase();
         openDataBase();
@@ -112,6 +114,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
                     int currentVersion = c.getInt(c.getColumnIndex("version"));
                     isVersion = DATABASE_VERSION == currentVersion;
                 }
+                c.close();
             }
         } catch (Exception e) {
             isVersion = false;
@@ -183,6 +186,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             cursor.moveToFirst();
             userCount = cursor.getCount();
+            cursor.close();
         }
         return userCount;
     }
@@ -212,6 +216,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
                     String query1 = "INSERT INTO chat_list (u_id,json,time_stamp,count) values (?,?,?," + (tickType == 2 ? 1 : 0) + ")";
                     myDataBase.execSQL(query1, new Object[]{userId, jsonObject.toString(), String.valueOf(System.currentTimeMillis())});
                 }
+                cursor.close();
             }
         } catch (Exception ignored) {
 
@@ -238,6 +243,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
                     String query1 = "update video set json=?,tick=" + jsonObject.getInt("tickType") + " where id=?";
                     myDataBase.execSQL(query1, new Object[]{object.toString(), jsonObject.getString("uniqueID")});
                 }
+                cursor.close();
             }
         } catch (Exception ignored) {
 
@@ -274,6 +280,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return chatList;
     }
 
@@ -283,7 +290,11 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
         String query = "select * from video where u_id=?";
         Cursor cursor = myDataBase.rawQuery(query, new String[]{String.valueOf(userId)});
         cursor.moveToFirst();
-        return cursor.getCount() > 0;
+        try {
+            return cursor.getCount() > 0;
+        } finally {
+            cursor.close();
+        }
     }
 
     public void GetChatOffline(ChatInsertCallBack callBack, String userId, String time) {
@@ -351,6 +362,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -380,6 +392,10 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
         String query = "select * from chat_list where u_id=?";
         Cursor cursor = myDataBase.rawQuery(query, new String[]{String.valueOf(userId)});
         cursor.moveToFirst();
-        return cursor.getCount() > 0;
+        try {
+            return cursor.getCount() > 0;
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -23,7 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Chat message rows. Only view type 0 (text) has its own holder here.
+ * Chat message rows. Only view type 0 (text) is bound here; rows of other types show only their
+ * date header.
  */
 public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterUserChat.MyViewHolder> {
 
@@ -41,7 +42,8 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
     }
 
     /**
-     * A long click on a text bubble highlights its row and records it in selectedPos.
+     * A long click on a text bubble reports its message to the host, highlights its row and records
+     * it in selectedPos.
      */
     class TextHolder extends MyViewHolder implements View.OnLongClickListener {
 
@@ -56,7 +58,7 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
         @Override
         public boolean onLongClick(View v) {
             if (v.getId() == R.id.ll_text) {
-                chatModelList.get(getAdapterPosition());
+                onLongClickListner.OnlongClick(chatModelList.get(getAdapterPosition()));
             }
             // The old row is rebound so that onBindViewHolder paints it transparent again.
             if (selectedPos > -1) {
@@ -101,11 +103,11 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
 
     @Override
     public Lva_my_AdapterUserChat.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // A new holder is inflated only for view type 0.
-        if (viewType == 0) {
-            LvaMyCustomChatTxtBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.lva_my_custom_chat_txt, parent, false);
-            myViewHolder = new TextHolder(viewBinding);
-
+        // A new holder is inflated for every view type; other types than 0 have no bubble.
+        LvaMyCustomChatTxtBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.lva_my_custom_chat_txt, parent, false);
+        myViewHolder = new TextHolder(viewBinding);
+        if (viewType != 0) {
+            viewBinding.llText.setVisibility(View.GONE);
         }
         return myViewHolder;
     }
@@ -139,8 +141,7 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
             viewHolder.dateText.setText(chatdate);
             onLongClickListner.OnDataChanged(chatdate);
         }
-        // Only type 0 is bound as text, and the cast relies on type 0 having been inflated as a
-        // TextHolder.
+        // Only type 0 is bound as text; every holder is inflated as a TextHolder.
         if (static_lva_my_ChatModel.getType() == 0) {
             mOnBindViewTextHolder((TextHolder) viewHolder, static_lva_my_ChatModel, ismy_chat_from_my_user, i);
         }

@@ -35,6 +35,7 @@ import com.belbenor.randomcall.livechat.utils.Lva_my_UtilsNotification;
 import com.belbenor.randomcall.livechat.utils.RestClient;
 
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -175,22 +176,26 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
                         Intent1.putExtra(BYPUSH, true);
                         startActivity(Intent1);
                     } else {
-                        // Call push is stale: tell the video server to drop it
+                        // Call push is stale: tell the video server to drop it, at once or on the
+                        // next connect
                         new Thread(() -> {
                             Socket socket = App.GetSocket();
 
+                            Emitter.Listener removeByPush = args -> {
+                                try {
+                                    JSONObject JObj = new JSONObject();
+                                    JObj.put("userId", ObjUser.getUserId());
+                                    JObj.put("eventName", "RemoveByPush");
+                                    socket.emit("VideoServer", JObj);
+                                } catch (JSONException ex) {
+                                    ex.printStackTrace();
+                                }
+                            };
                             if (!socket.connected()) {
-                                socket.on(Socket.EVENT_CONNECT, args -> {
-                                    try {
-                                        JSONObject JObj = new JSONObject();
-                                        JObj.put("userId", ObjUser.getUserId());
-                                        JObj.put("eventName", "RemoveByPush");
-                                        socket.emit("VideoServer", JObj);
-                                    } catch (JSONException ex) {
-                                        ex.printStackTrace();
-                                    }
-                                });
+                                socket.once(Socket.EVENT_CONNECT, removeByPush);
                                 socket.connect();
+                            } else {
+                                removeByPush.call();
                             }
                         }).start();
                     }
@@ -219,7 +224,10 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
                         db = Lva_my_DatabaseHelper.getInstance(this);
                     }
 
+                    // The chat is stored before the unread count is read, so the count includes
+                    // this message.
                     if (db != null) {
+                        db.InsertChat(obj.getJSONObject("data"), 2);
                         TotalUnRead = db.GetTotalUnReadMessages();
                     }
 
@@ -237,12 +245,6 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
                     Lva_my_UtilsNotification notificationUtils = new Lva_my_UtilsNotification(getApplicationContext());
                     notificationUtils.showNotificationMessage(ObjModel, notificationIntent);
                     notificationUtils.playNotificationSound();
-
-                    // The chat is stored after the notification is shown, so the unread count was
-                    // read before this message was added.
-                    if (db != null) {
-                        db.InsertChat(obj.getJSONObject("data"), 2);
-                    }
 
                     // Confirms delivery to ChatServer with tickType 2, sending back the message's
                     // uniqueID and the sender's userId.
@@ -346,9 +348,10 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
 
     // Downloads an image; returns null on failure
     public Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
@@ -357,6 +360,9 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            // Releases the connection and its input stream, on success or on error.
+            if (connection != null) connection.disconnect();
         }
     }
 
