@@ -114,6 +114,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad that failed is dropped, so the next start loads a new one.
+                            appOpenAd = null;
                             if (isFirstTime) {
                                 isFirstTime = false;
                                 adDismissedListener.onAdDismissed();
@@ -182,8 +184,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Drops the reference so a destroyed activity is not held.
-        currentActivity = null;
+        // Drops the reference so a destroyed activity is not held; a newer current one stays.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 }

@@ -74,6 +74,9 @@ public class HomeTest {
         back(home);
         assertTrue(host.shown(home) instanceof Lva_my_FragmentVideoCall);
 
+        // A volume key leaves Home where it is.
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(home.isFinishing());
         back(home);
         assertTrue(home.isFinishing());
         assertTrue(host.next(2000) instanceof Lva_my_ActivityStart);

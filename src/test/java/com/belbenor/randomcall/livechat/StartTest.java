@@ -104,6 +104,9 @@ public class StartTest {
 
     @Test
     public void storedUserKnownToTheServerReachesMenuThroughValidUser() {
+        // With no app-open ad unit set, the splash goes on by itself.
+        host.backend.mongoDatabase().getCollection("version_table").updateOne(new Document(),
+                Updates.set("ad_master.AppOpen", ""));
         assertNotNull(host.toMenu("u1", "Ann"));
         assertEquals(FirebaseInstanceId.getInstance().getToken(), host.backend.state().token("u1"));
     }

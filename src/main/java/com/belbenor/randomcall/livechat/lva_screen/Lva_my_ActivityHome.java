@@ -194,11 +194,15 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
                 }
                 if (!isBlock) {
                     token=sharedPreferences.getString("token", null);
-                    // With no stored token, a fresh one is only written into the field. ValidUser
-                    // is sent only when a token was already stored.
+                    // With no stored token, a fresh one is fetched and stored first, then ValidUser
+                    // is sent with it, as on the splash screen.
                     if (token==null){
                         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(Lva_my_ActivityHome.this,
-                                instanceIdResult -> token = instanceIdResult.getToken());
+                                instanceIdResult -> {
+                                    token = instanceIdResult.getToken();
+                                    sharedPreferences.edit().putString("token", token).apply();
+                                    CallValideUser(currentUserData);
+                                });
                     } else {
                         CallValideUser(currentUserData);
                     }
@@ -335,12 +339,12 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
 
                 break;
             case R.id.action_makecall:
-                // Fake-call rotation applies only while fake videos are stored. Equality is
-                // tested, so fakeCount must land exactly on the target. If getFakeCountRandom()
+                // Fake-call rotation applies only while fake videos are stored. A count that went
+                // past the target while none were stored also opens it. If getFakeCountRandom()
                 // keeps returning 3, taps with counts 0, 1 and 2 place real calls and the fourth
                 // tap opens the fake call.
                 if (StoreDataKt.retrieveTableFakeVideo(realm).size() > 0) {
-                    if (App.fakeCount == App.getFakeCountRandom()) {
+                    if (App.fakeCount >= App.getFakeCountRandom()) {
                         App.mGenerateRandomNumber();
                         App.fakeCount = 0;
                         // Not opened from the calling fragment: its end goes to the re-call screen.
@@ -644,9 +648,12 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Every key code, not only back, comes through here, and it is forwarded to the current
-        // fragment. Secondary fragments restore the full home layout and consume the key. The
-        // video-call fragment or no fragment leaves for the start screen.
+        // Only the back key is handled here; other keys, such as volume, go to the superclass. It
+        // is forwarded to the current fragment. Secondary fragments restore the full home layout
+        // and consume the key. The video-call fragment or no fragment leaves for the start screen.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (fragment instanceof Lva_my_FragmentHistory) {
             ((FragmentOnKeyBack) fragment).onKeyDown(keyCode, event);
             mShowLayout();

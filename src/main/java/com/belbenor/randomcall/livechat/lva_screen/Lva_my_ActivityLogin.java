@@ -193,6 +193,7 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
             while ((line = brin.readLine()) != null) {
                 returnString.append(line).append("\n");
             }
+            brin.close();
             // A null base URL means relative links in privacy.html are not resolved against any
             // location. If reading the asset fails, the WebView stays empty and the dialog still
             // shows.

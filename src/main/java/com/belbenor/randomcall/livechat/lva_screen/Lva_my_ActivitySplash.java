@@ -84,6 +84,7 @@ SharedPreferences sharepref;
                 ConstantKt.APP_CALL_CONNECTION_VIDEO_NODE = StoreDataKt.retrieveConfigData(realm, 6);
                 ConstantKt.APP_MAIN_CONNECTION_STRING = StoreDataKt.retrieveConfigData(realm, 7);
             }
+            realm.close();
 
             ViewBinding = DataBindingUtil.setContentView(this, R.layout.lva_my_screen_splash);
             sharepref=getSharedPreferences("MyPrefsFile", 0);
@@ -188,9 +189,9 @@ SharedPreferences sharepref;
     }
 
     /**
-     * Navigation happens only inside adDismissedListener, after the app-open ad is dismissed. When
-     * the stored app-open key is null or empty, no AppOpenManager is built and nothing is started
-     * from here.
+     * Navigation happens inside adDismissedListener, after the app-open ad is dismissed. When the
+     * stored app-open key is null or empty, no AppOpenManager is built and the listener runs at
+     * once.
      */
     private void StartAct(final Class cls) {
         try {
@@ -207,6 +208,9 @@ SharedPreferences sharepref;
 
                     new AppOpenManager(App.getInstance(), adDismissedListener, true,applovinOpen);
                 }
+            }
+            if (applovinOpen == null || applovinOpen.equals("")) {
+                adDismissedListener.onAdDismissed();
             }
 
 
@@ -228,7 +232,7 @@ SharedPreferences sharepref;
                     token = sharedPreferences.getString("token", null);
 
                     // With no cached token, the Firebase instance ID is fetched and stored first.
-                    // Validation waits for it, so the request always carries a token.
+                    // Validation waits for it; if the fetch fails, it goes ahead without a token.
                     if (token == null) {
                         FirebaseInstanceId.getInstance().getInstanceId()
                                 .addOnSuccessListener(this, instanceIdResult -> {
@@ -237,7 +241,8 @@ SharedPreferences sharepref;
                                     editor.putString("token", token);
                                     editor.apply();
                                     CallValideUser(user);
-                                });
+                                })
+                                .addOnFailureListener(this, e -> CallValideUser(user));
                     } else {
                         CallValideUser(user);
 

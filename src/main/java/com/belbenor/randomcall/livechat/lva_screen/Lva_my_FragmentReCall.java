@@ -118,7 +118,7 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
                 // Goes to the fake call screen only when stored fake videos exist and fakeCount
                 // has reached App's random target. The target is then regenerated and the count
                 // restarts at 0.
-                if (StoreDataKt.retrieveTableFakeVideo(((Lva_my_ActivityHome) getActivity()).realm).size() > 0 && App.fakeCount == App.getFakeCountRandom()) {
+                if (StoreDataKt.retrieveTableFakeVideo(((Lva_my_ActivityHome) getActivity()).realm).size() > 0 && App.fakeCount >= App.getFakeCountRandom()) {
                     App.mGenerateRandomNumber();
                     App.fakeCount = 0;
                     ((Lva_my_ActivityHome) getActivity()).isCallingFragment = false;

@@ -89,7 +89,7 @@ public class Lva_my_FragmentVideoCall extends Lva_my_FragmentBase implements Fra
         if (view.getId() == R.id.CallBtn && getActivity() != null) {
             // Same fake call rule as the recall fragment. Both screens share App.fakeCount, so
             // taps on either screen advance the same count.
-            if (StoreDataKt.retrieveTableFakeVideo(((Lva_my_ActivityHome) getActivity()).realm).size() > 0 && App.fakeCount == App.getFakeCountRandom()) {
+            if (StoreDataKt.retrieveTableFakeVideo(((Lva_my_ActivityHome) getActivity()).realm).size() > 0 && App.fakeCount >= App.getFakeCountRandom()) {
                 App.mGenerateRandomNumber();
                 App.fakeCount = 0;
                 ((Lva_my_ActivityHome) getActivity()).isCallingFragment = true;

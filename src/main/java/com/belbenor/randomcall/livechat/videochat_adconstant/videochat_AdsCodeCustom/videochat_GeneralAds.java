@@ -230,14 +230,13 @@ public class videochat_GeneralAds {
 
             IronSourceBannerLayout mIronSourceBannerLayout = IronSource.createBanner(context, ISBannerSize.BANNER);
 
-            // The banner is added at index 0 without clearing the container, so any existing
-            // children stay after it. FrameLayout params with MATCH_PARENT make it fill the
-            // container.
-            BannerContainer.addView(mIronSourceBannerLayout, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-
             // All banner callbacks are empty, so a load failure leaves the banner layout in place.
-            // loadBanner is called only when createBanner returned a layout.
+            // The banner is added and loaded only when createBanner returned a layout.
             if (mIronSourceBannerLayout != null) {
+                // The banner is added at index 0 without clearing the container, so any existing
+                // children stay after it. FrameLayout params with MATCH_PARENT make it fill the
+                // container.
+                BannerContainer.addView(mIronSourceBannerLayout, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 mIronSourceBannerLayout.setBannerListener(new BannerListener() {
                     @Override
                     public void onBannerAdLoaded() {
