@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
+import com.belbenor.randomcall.livechat.syncjob.UserReportsJob;
+import com.belbenor.randomcall.livechat.syncjob.databse.ConstantKt;
 import com.belbenor.randomcall.livechat.syncjob.databse.api.StoreDataKt;
 import com.belbenor.randomcall.livechat.syncjob.databse.table.TableFake;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -60,5 +62,15 @@ public class SyncTest {
         assertEquals(FirebaseInstanceId.getInstance().getToken(), install.getString("token"));
         assertEquals(1, host.backend.mongoDatabase().getCollection("version_table")
                 .find(Filters.eq("code", "64")).first().getInteger("users").intValue());
+    }
+
+    @Test
+    public void aReportTheServerDoesNotAnswerInTimeReleasesItsClient() throws Throwable {
+        // No server answers at this address within the half second the client waits.
+        ConstantKt.APP_CONNECTION_STRING = "mongodb://127.0.0.1:1/video_calling?serverSelectionTimeoutMS=500";
+        new UserReportsJob("u1", "u2", "Nudity", "0", "", "Bob").onRun();
+        // The client's monitor thread for that server ends only when the client is closed.
+        assertTrue(host.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().endsWith("-127.0.0.1:1")), 5000));
     }
 }

@@ -31,12 +31,15 @@ public class ValidateBlockCheck extends AsyncTask<String, Integer, String> {
 
             MongoClientURI uri = new MongoClientURI(ConstantKt.APP_CONNECTION_STRING);
             MongoClient mongoClient = new MongoClient(uri);
-            MongoDatabase database = mongoClient.getDatabase("video_calling");
-            MongoCollection<Document> collection = database.getCollection("block_user");
-            Document doc;
-            doc = collection.find(Filters.eq("user_id",params[0])).first();
-            mongoClient.close();
-            id = doc.toJson();
+            try {
+                MongoDatabase database = mongoClient.getDatabase("video_calling");
+                MongoCollection<Document> collection = database.getCollection("block_user");
+                Document doc;
+                doc = collection.find(Filters.eq("user_id",params[0])).first();
+                id = doc.toJson();
+            } finally {
+                mongoClient.close();
+            }
 
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -22,15 +22,21 @@ import com.belbenor.randomcall.livechat.lva_screen.adpter.BlockListAdapter
 import com.belbenor.randomcall.livechat.syncjob.UserBlockList
 import com.belbenor.randomcall.livechat.syncjob.databse.api.checkDataTableUserBlock
 import com.belbenor.randomcall.livechat.syncjob.databse.api.mRetriveDataTableUserBlock
+import com.belbenor.randomcall.livechat.syncjob.databse.table.TableUserBlock
 import com.belbenor.randomcall.livechat.utils.FragmentOnKeyBack
 import com.belbenor.randomcall.livechat.utils.Lva_my_FragmentPos
 import com.belbenor.randomcall.livechat.videochat_adconstant.videochat_AdsCodeCustom.videochat_GeneralAds
+import io.realm.OrderedRealmCollectionChangeListener
+import io.realm.RealmResults
 
 /**
  * Shows the current user's block list from the local Realm table. Back and the up arrow both
  * return to CALL_PING.
  */
 class BlockListFragment : Lva_my_FragmentBase(), FragmentOnKeyBack {
+
+    /** Removes the block table's listener, which updates the view, when the view goes. */
+    private var removeBlockListener: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -69,9 +75,9 @@ class BlockListFragment : Lva_my_FragmentBase(), FragmentOnKeyBack {
         val realm = (activity as Lva_my_ActivityHome).realm
 
         val tabslist = checkDataTableUserBlock(realm)
-        // Runs on every later change to the results. It always hides the spinner, and shows the
-        // empty text only when there are zero rows.
-        tabslist?.addChangeListener { _, _ ->
+        // Runs on every later change to the results until the view is destroyed. It always hides
+        // the spinner, and shows the empty text only when there are zero rows.
+        val listener = OrderedRealmCollectionChangeListener<RealmResults<TableUserBlock>> { _, _ ->
             if(tabslist.size == 0 ){
                 view.findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                 view.findViewById<AppCompatTextView>(R.id.tv_no_data_txt).visibility = View.VISIBLE
@@ -80,6 +86,8 @@ class BlockListFragment : Lva_my_FragmentBase(), FragmentOnKeyBack {
                 view.findViewById<AppCompatTextView>(R.id.tv_no_data_txt).visibility = View.GONE
             }
         }
+        tabslist?.addChangeListener(listener)
+        removeBlockListener = { tabslist.removeChangeListener(listener) }
         // Applies the same state once now, since the listener fires only on later changes. A null
         // result lands in the else branch, hiding both the spinner and the empty text.
         if(tabslist!= null && tabslist.size == 0 ){
@@ -97,6 +105,11 @@ class BlockListFragment : Lva_my_FragmentBase(), FragmentOnKeyBack {
         val localblockList = mRetriveDataTableUserBlock(realm2)
         // autoUpdate true lets the rows refresh as the Realm results change.
         view.findViewById<RecyclerView>(R.id.listBlock).adapter = BlockListAdapter(localblockList, true)
+    }
+
+    override fun onDestroyView() {
+        removeBlockListener?.invoke()
+        super.onDestroyView()
     }
 
     /**

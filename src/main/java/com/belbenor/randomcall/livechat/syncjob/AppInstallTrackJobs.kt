@@ -27,7 +27,7 @@ class AppInstallTrackJobs(private val newToken: String) : Job(
 
     init {
         val c = Calendar.getInstance()
-        val cu = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        val cu = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         formattedDate = cu.format(c.time)
     }
 
@@ -79,6 +79,18 @@ class AppInstallTrackJobs(private val newToken: String) : Job(
                         val `object` = JSONObject(json)
                         val version = `object`.getString("app_version")
                         if (version != "64") {
+                            // The record takes the current version before the counts move, so a failed
+                            // write never moves them twice
+                            val updateData = Document()
+                                .append("token", newToken)
+                                .append("app_version", "64")
+                                .append("datetime", formattedDate)
+                            installTrackCollection.updateOne(
+                                Filters.eq("token", newToken),
+                                Document("\$set", updateData),
+                                UpdateOptions().upsert(true)
+                            )
+
                             // Move the user count from the stored version to the current one
                             val updates: MutableList<UpdateOneModel<Document>> =
                                 ArrayList()
@@ -94,16 +106,6 @@ class AppInstallTrackJobs(private val newToken: String) : Job(
                                 App.getInstance().mongoDatabase
                                     ?.getCollection("version_table")
                             versionCollection?.bulkWrite(updates)
-
-                            val updateData = Document()
-                                .append("token", newToken)
-                                .append("app_version", "64")
-                                .append("datetime", formattedDate)
-                            installTrackCollection.updateOne(
-                                Filters.eq("token", newToken),
-                                Document("\$set", updateData),
-                                UpdateOptions().upsert(true)
-                            )
 
                             val tableSetup =
                                 addDataIntoTbale("64")

@@ -16,9 +16,11 @@ class DeleteProfileSync :
 
     override fun doInBackground(vararg params: String?): String {
 
+        var client: MongoClient? = null
         try {
             val user = MongoClientURI(APP_MAIN_CONNECTION_STRING)
-            val database = MongoClient(user).getDatabase("random_video")
+            client = MongoClient(user)
+            val database = client.getDatabase("random_video")
 
             val collection = database?.getCollection("user")
             val document = collection!!.find(Filters.eq("_id", params[0])).first()
@@ -33,6 +35,8 @@ class DeleteProfileSync :
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            client?.close()
         }
 
         return ""

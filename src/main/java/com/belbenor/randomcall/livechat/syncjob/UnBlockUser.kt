@@ -22,9 +22,10 @@ class UnBlockUser(private val reportTo:String, val userId: String, val name: Str
 
     override fun onRun() {
         var realm:Realm?=null
+        var client: MongoClient? = null
         try {
             val user = MongoClientURI(APP_CONNECTION_STRING)
-            val client = MongoClient(user)
+            client = MongoClient(user)
             val database = client.getDatabase("video_calling")
             if (database == null) {
                 throw IllegalStateException("Required value was null.".toString())
@@ -35,11 +36,10 @@ class UnBlockUser(private val reportTo:String, val userId: String, val name: Str
                 blockUserList.deleteAllFromRealm()
             }
             val collection = database.getCollection("report_user_ver_one")
-            val deleteResult=collection.deleteOne(Filters.eq("report_to", reportTo) )
+            val deleteResult=collection.deleteOne(Filters.and(Filters.eq("report_to", reportTo), Filters.eq("report_by", userId)))
             if(deleteResult!=null){
                 App.getInstance().shoNotification(name,1)
             }
-            client.close()
 
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -52,6 +52,7 @@ class UnBlockUser(private val reportTo:String, val userId: String, val name: Str
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            client?.close()
             realm?.close()
             App.getInstance().mainJobManager.addJobInBackground(UserBlockList(userId))
         }

@@ -22,9 +22,10 @@ class UserBlockList(val userId: String) : Job(Params(100).requireNetwork().persi
     @Throws(Throwable::class)
     override fun onRun() {
         var realm: Realm? = null
+        var client: MongoClient? = null
         try {
             val uri = MongoClientURI(APP_CONNECTION_STRING)
-            val client = MongoClient(uri)
+            client = MongoClient(uri)
             val database = checkNotNull(client.getDatabase(DATABASE_LIVE))
             realm = Realm.getDefaultInstance()
 
@@ -40,7 +41,6 @@ class UserBlockList(val userId: String) : Job(Params(100).requireNetwork().persi
                     }
                 }
             }
-            client.close()
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: MongoSocketClosedException) {
@@ -52,6 +52,7 @@ class UserBlockList(val userId: String) : Job(Params(100).requireNetwork().persi
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            client?.close()
             realm?.close()
         }
     }

@@ -12,6 +12,7 @@ import com.mongodb.MongoClientURI
 import com.mongodb.MongoExecutionTimeoutException
 import com.mongodb.MongoSocketClosedException
 import com.mongodb.MongoSocketReadException
+import com.mongodb.client.model.Filters.and
 import com.mongodb.client.model.Filters.eq
 import com.mongodb.client.model.InsertOneModel
 import org.bson.Document
@@ -33,14 +34,15 @@ class UserReportsJob
 
     @Throws(Throwable::class)
     override fun onRun() {
+        var client: MongoClient? = null
         try {
             val uri = MongoClientURI(APP_CONNECTION_STRING)
-            val client = MongoClient(uri)
+            client = MongoClient(uri)
             val database = client.getDatabase(DATABASE_LIVE)
             val table = database.getCollection(REPORT_USER)
-            val cursor = table.find(eq("report_to", report_to)).first()
+            val cursor = table.find(and(eq("report_by", report_by), eq("report_to", report_to))).first()
 
-            // Insert only if this user has not been reported yet, or for fake video entries
+            // Insert only if this reporter has not reported this user yet, or for fake video entries
             if (cursor == null || report_by == "fakeVideo") {
                 val docs = ArrayList<InsertOneModel<Document>>()
                 val doc = Document().append("report_by", report_by).append("report_to", report_to)
@@ -52,7 +54,6 @@ class UserReportsJob
                 // The call screen pairs against the local block table: bring this report into it.
                 if (report_by != "fakeVideo") App.getInstance().mainJobManager.addJobInBackground(UserBlockList(report_by))
             }
-            client.close()
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: MongoSocketClosedException) {
@@ -65,6 +66,8 @@ class UserReportsJob
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            client?.close()
         }
     }
 
