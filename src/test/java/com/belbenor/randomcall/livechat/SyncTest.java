@@ -67,8 +67,13 @@ public class SyncTest {
     @Test
     public void aReportTheServerDoesNotAnswerInTimeReleasesItsClient() throws Throwable {
         // No server answers at this address within the half second the client waits.
+        String served = ConstantKt.APP_CONNECTION_STRING;
         ConstantKt.APP_CONNECTION_STRING = "mongodb://127.0.0.1:1/video_calling?serverSelectionTimeoutMS=500";
-        new UserReportsJob("u1", "u2", "Nudity", "0", "", "Bob").onRun();
+        try {
+            new UserReportsJob("u1", "u2", "Nudity", "0", "", "Bob").onRun();
+        } finally {
+            ConstantKt.APP_CONNECTION_STRING = served;
+        }
         // The client's monitor thread for that server ends only when the client is closed.
         assertTrue(host.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(thread -> thread.getName().endsWith("-127.0.0.1:1")), 5000));
