@@ -1,6 +1,7 @@
 package com.belbenor.randomcall.livechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivitySplash;
@@ -74,8 +75,14 @@ public class SyncTest {
         } finally {
             ConstantKt.APP_CONNECTION_STRING = served;
         }
-        // The client's monitor thread for that server ends only when the client is closed.
-        assertTrue(host.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(thread -> thread.getName().endsWith("-127.0.0.1:1")), 5000));
+        // The client's monitor thread for that server ends only when the client is closed. (The
+        // main looper is left alone: run without a screen, it would stop the process lifecycle
+        // that the next test's splash waits on.)
+        for (Thread monitor : Thread.getAllStackTraces().keySet()) {
+            if (monitor.getName().endsWith("-127.0.0.1:1")) {
+                monitor.join(5000);
+                assertFalse(monitor.isAlive());
+            }
+        }
     }
 }
