@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belbenor.randomcall.livechat.lva_impl.Lva_my_User;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityHome;
@@ -15,6 +16,7 @@ import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityUserChat;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_ActivityVideoCalling;
 import com.belbenor.randomcall.livechat.utils.Lva_my_ConstantBundle;
 import com.belbenor.randomcall.livechat.utils.Lva_my_DatabaseHelper;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,7 +45,8 @@ public class FriendsTest {
     /** The list the bar item opens, once it holds the given number of rows. */
     private RecyclerView list(Lva_my_ActivityHome home, int item, int rows) {
         home.findViewById(item).performClick();
-        if (item == R.id.action_my_friends) {
+        // The policy dialog shows until its OK has been pressed once.
+        if (item == R.id.action_my_friends && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.okbtn).performClick();
         }
         host.run(300);
@@ -54,6 +57,24 @@ public class FriendsTest {
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** Waits for Home's snackbar to show the text. */
+    private boolean snackbar(Lva_my_ActivityHome home, int text) {
+        return host.waitFor(() -> home.findViewById(R.id.tv_snackbar) != null
+                && home.getString(text).contentEquals(((TextView) home.findViewById(R.id.tv_snackbar)).getText()), 10000);
+    }
+
+    /** The user pulls the shown list to refresh; true once it shows the empty text and no rows. */
+    private boolean refreshedEmpty(Lva_my_ActivityHome home) {
+        ((SwipeRefreshLayout.OnRefreshListener) host.shown(home)).onRefresh();
+        return host.waitFor(() -> home.findViewById(R.id.tv_no_data_txt).getVisibility() == View.VISIBLE, 10000)
+                && ((RecyclerView) home.findViewById(R.id.rv_history)).getAdapter().getItemCount() == 0;
+    }
+
+    private void chatWith(Lva_my_DatabaseHelper chats, Partner other) throws Exception {
+        chats.InsertChat(new JSONObject().put("userObj", other.user.toString()).put("data", new JSONObject()
+                .put("uniqueID", "m" + other.id).put("userId", other.id).put("otherUserId", "u1").put("text", "Hi")), 2);
     }
 
     @Test
@@ -85,8 +106,7 @@ public class FriendsTest {
         state.setFriendStatus("u1", "u2", 4);
         state.setFriendStatus("u1", "u3", 4);
         Lva_my_DatabaseHelper chats = Lva_my_DatabaseHelper.getInstance(home);
-        chats.InsertChat(new JSONObject().put("userObj", bob.user.toString()).put("data", new JSONObject()
-                .put("uniqueID", "m1").put("userId", "u2").put("otherUserId", "u1").put("text", "Hi")), 2);
+        chatWith(chats, bob);
         RecyclerView friends = list(home, R.id.action_my_friends, 2);
 
         assertEquals("Bob", name(AppHost.row(friends, 0)));
@@ -97,6 +117,82 @@ public class FriendsTest {
         AppHost.row(friends, 0).performClick();
         Lva_my_ActivityUserChat chat = (Lva_my_ActivityUserChat) host.next(5000);
         assertEquals("u3", ((Lva_my_User) chat.getIntent().getSerializableExtra(Lva_my_ConstantBundle.OtherUser)).getUserId());
+    }
+
+    @Test
+    public void bothListsPageOnPastTheirSecondPageAndWhenShownAgain() throws Exception {
+        Lva_my_ActivityHome home = host.toHome("u1", "Ann");
+        for (int i = 2; i <= 48; i++) {
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", "u" + i);
+            user.addProperty("Name", "User " + i);
+            state.putUser(user);
+            // 31 friends, then 16 requests to Ann.
+            if (i <= 32) {
+                state.setFriendStatus("u1", "u" + i, 4);
+            } else {
+                state.setFriendStatus("u" + i, "u1", 2);
+            }
+        }
+        list(home, R.id.action_my_friends, 15);
+        list(home, R.id.action_ad_friends, 15);
+        // Each list is shown again in a new view.
+        RecyclerView friends = list(home, R.id.action_my_friends, 15);
+        friends.scrollToPosition(14);
+        assertTrue(host.waitFor(() -> friends.getAdapter().getItemCount() == 30, 10000));
+        friends.scrollToPosition(29);
+        assertTrue(host.waitFor(() -> friends.getAdapter().getItemCount() == 31, 10000));
+        RecyclerView requests = list(home, R.id.action_ad_friends, 15);
+        requests.scrollToPosition(14);
+        assertTrue(host.waitFor(() -> requests.getAdapter().getItemCount() == 16, 10000));
+    }
+
+    @Test
+    public void aRefreshWithNothingLeftEmptiesEitherList() throws Exception {
+        Lva_my_ActivityHome home = host.toHome("u1", "Ann");
+        new Partner(host, "u2", "Bob").socket.disconnect();
+        state.setFriendStatus("u2", "u1", 2);
+        list(home, R.id.action_ad_friends, 1);
+        // Bob takes his request back.
+        state.setFriendStatus("u2", "u1", -1);
+        assertTrue(refreshedEmpty(home));
+
+        state.setFriendStatus("u1", "u2", 4);
+        list(home, R.id.action_my_friends, 1);
+        // Bob removes Ann.
+        state.setFriendStatus("u2", "u1", -1);
+        assertTrue(refreshedEmpty(home));
+    }
+
+    @Test
+    public void refusedAnswersAndDeletesAreNotReportedDoneAndALateAnswerIsHarmless() throws Exception {
+        Lva_my_ActivityHome home = host.toHome("u1", "Ann");
+        Partner bob = new Partner(host, "u2", "Bob");
+        new Partner(host, "u3", "Cid").socket.disconnect();
+        state.setFriendStatus("u2", "u1", 2);
+        RecyclerView requests = list(home, R.id.action_ad_friends, 1);
+        // Bob takes his request back before Ann accepts it.
+        state.setFriendStatus("u2", "u1", -1);
+        AppHost.row(requests, 0).findViewById(R.id.btn_accept).performClick();
+        assertTrue(snackbar(home, R.string.request_failed));
+
+        // Bob and Ann are friends, but Bob removes Ann before she deletes him: their chat stays.
+        state.setFriendStatus("u1", "u2", 4);
+        Lva_my_DatabaseHelper chats = Lva_my_DatabaseHelper.getInstance(home);
+        chatWith(chats, bob);
+        RecyclerView friends = list(home, R.id.action_my_friends, 1);
+        state.setFriendStatus("u2", "u1", -1);
+        AppHost.row(friends, 0).findViewById(R.id.btn_close).performClick();
+        assertTrue(host.waitFor(() -> home.findViewById(R.id.tv_no_data_txt).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(chats.IsChatAvailable("u2"));
+
+        // Ann accepts Cid's request and leaves the app before the answer comes.
+        state.setFriendStatus("u3", "u1", 2);
+        requests = list(home, R.id.action_ad_friends, 1);
+        AppHost.row(requests, 0).findViewById(R.id.btn_accept).performClick();
+        home.finish();
+        assertTrue(host.waitFor(() -> home.isDestroyed() && state.friendStatus("u1", "u3") == 4, 10000));
+        host.run(1000);
     }
 
     @Test

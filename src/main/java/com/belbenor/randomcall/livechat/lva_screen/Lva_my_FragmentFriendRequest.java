@@ -113,24 +113,22 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
         userId = App.GetUser(getActivity()).getUserId();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         ViewBinding.rvHistory.setLayoutManager(layoutManager);
-        // The listener is kept on the fragment instance, so a recreated view reuses it and its
-        // paging state.
-        if (scrollListener == null) {
-            scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
-                @Override
-                public synchronized void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                    // Only one page request runs at a time. Both callbacks of GetFriendRequest
-                    // clear this flag again.
-                    if (!loading) {
-                        loading = true;
-                        // The next page starts after the rows already shown. With 15 rows loaded,
-                        // skip becomes 15 and the request asks for rows 15 to 29.
-                        skip = view.getAdapter().getItemCount();
-                        LoadMore();
-                    }
+        // A recreated view gets a new listener, reading its own layout manager with fresh paging
+        // state.
+        scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
+            @Override
+            public synchronized void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                // Only one page request runs at a time. Both callbacks of GetFriendRequest
+                // clear this flag again.
+                if (!loading) {
+                    loading = true;
+                    // The next page starts after the rows already shown. With 15 rows loaded,
+                    // skip becomes 15 and the request asks for rows 15 to 29.
+                    skip = view.getAdapter().getItemCount();
+                    LoadMore();
                 }
-            };
-        }
+            }
+        };
         ViewBinding.rvHistory.addOnScrollListener(scrollListener);
         ViewBinding.swiprefesh.setOnRefreshListener(this);
         Lva_my_FriendRequest data = null;
@@ -227,10 +225,10 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
                             ViewBinding.swiprefesh.setRefreshing(false);
                         if (response.isSuccessful()) {
                             Lva_my_FriendRequest friendRequest = (Lva_my_FriendRequest) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_FriendRequest.class);
-                            if (friendRequest.getData().size() > 0) {
+                            if (skip == 0 || friendRequest.getData().size() > 0) {
                                 // A non-zero skip means paging, so rows are appended. A skip of 0
-                                // (refresh) builds a new adapter that replaces the old rows. An
-                                // empty page changes nothing, so rows already shown stay.
+                                // (refresh) builds a new adapter that replaces the old rows, even
+                                // with no rows. An empty later page changes nothing.
                                 if (skip > 0 && ViewBinding.rvHistory.getAdapter() != null) {
                                     ((Lva_my_AdapterFriendReq) ViewBinding.rvHistory.getAdapter()).AddData(friendRequest.getData());
                                 } else {
@@ -239,9 +237,8 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
                                 }
                             }
                         }
-                        // The empty-text choice depends only on whether an adapter has ever been
-                        // set, not on its item count.
-                        if (ViewBinding.rvHistory.getAdapter() == null) {
+                        // The empty text shows while no adapter is set or it holds no rows.
+                        if (ViewBinding.rvHistory.getAdapter() == null || ViewBinding.rvHistory.getAdapter().getItemCount() == 0) {
                             ViewBinding.rvHistory.setVisibility(View.GONE);
                             ViewBinding.tvNoDataTxt.setVisibility(View.VISIBLE);
                         } else {
@@ -294,7 +291,8 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
         object.addProperty("eventName", (type == 1)?"RequestAccept":"RequestReject");
         object.addProperty("id", userId);
         object.addProperty("ReqUserId",((Lva_my_User) item).getUserId());
-        // Only a snackbar reports the result. The list itself is not reloaded here.
+        // Only a snackbar reports the result, and only while the fragment is added. The list
+        // itself is not reloaded here.
         if (RestClient.getAPIService(getActivity()) != null) {
             Call<JsonObject> call = RestClient.getAPIService(getActivity()).userRegister(object);
             showProgress();
@@ -302,13 +300,19 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                     hideProgress();
-                    showSnackbarSuccess(getString(R.string.request_send));
+                    if (!isAdded())
+                        return;
+                    if (response.isSuccessful())
+                        showSnackbarSuccess(getString(R.string.request_send));
+                    else
+                        showSnackbarError(getString(R.string.request_failed));
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                     hideProgress();
-                    showSnackbarError(getString(R.string.request_failed));
+                    if (isAdded())
+                        showSnackbarError(getString(R.string.request_failed));
                 }
             });
         }

@@ -119,25 +119,23 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
         loading = false;
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         ViewBinding.rvHistory.setLayoutManager(linearLayoutManager);
-        // The scroll listener is created only once per fragment instance and reused when the view
-        // is created again.
-        if (scrollListener == null)
-            scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager)
+        // Each new view gets its own scroll listener, reading this view's layout manager.
+        scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager)
+        {
+            @Override
+            public synchronized void onLoadMore(int page, int totalItemsCount, RecyclerView view)
             {
-                @Override
-                public synchronized void onLoadMore(int page, int totalItemsCount, RecyclerView view)
+                if (!Lva_my_FragmentMyFriend.this.loading)
                 {
-                    if (!Lva_my_FragmentMyFriend.this.loading)
-                    {
-                        Lva_my_FragmentMyFriend.this.loading = true;
-                        // The next page starts after the rows already shown. For example, 15
-                        // loaded rows make skip 15, so the request asks for rows 15 to 29. The
-                        // loading flag blocks a second page request while this one is pending.
-                        Lva_my_FragmentMyFriend.this.skip = view.getAdapter().getItemCount();
-                        LoadMore();
-                    }
+                    Lva_my_FragmentMyFriend.this.loading = true;
+                    // The next page starts after the rows already shown. For example, 15
+                    // loaded rows make skip 15, so the request asks for rows 15 to 29. The
+                    // loading flag blocks a second page request while this one is pending.
+                    Lva_my_FragmentMyFriend.this.skip = view.getAdapter().getItemCount();
+                    LoadMore();
                 }
-            };
+            }
+        };
         ViewBinding.rvHistory.addOnScrollListener(scrollListener);
         ViewBinding.swiprefesh.setOnRefreshListener(this);
         Lva_my_FriendRequest data = null;
@@ -232,7 +230,13 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response)
                 {
                     hideProgress();
-                    showSnackbarSuccess(App.getAppContext().getResources().getString(R.string.friend_deleted));
+                    // An error status leaves the friend on the server, so the list is loaded again.
+                    if (!response.isSuccessful()) {
+                        onRefresh();
+                        return;
+                    }
+                    if (isAdded())
+                        showSnackbarSuccess(App.getAppContext().getResources().getString(R.string.friend_deleted));
                     if (databaseHepler != null) {
                         databaseHepler.deleteChat(id);
                     }
@@ -257,6 +261,7 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response)
                 {
                     hideProgress();
+                    loading = false;
                     // The response can arrive after the view is gone. A null binding ends handling
                     // here.
                     if (ViewBinding == null)
@@ -267,13 +272,13 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                     {
                         String data = response.body().toString();
                         Lva_my_FriendRequest friendRequest = Lva_my_ConstantFunctions.jsonToPojo(data, Lva_my_FriendRequest.class);
-                        // An empty page leaves the adapter untouched. The visibility check below
-                        // then relies on the rows that already exist.
-                        if (friendRequest.getData().size() > 0)
+                        // An empty later page leaves the adapter untouched. The visibility check
+                        // below then relies on the rows that already exist.
+                        if (skip == 0 || friendRequest.getData().size() > 0)
                         {
                             // Only a later page appends to the existing adapter. onRefresh resets
                             // skip to 0, so a refresh always replaces the whole list with a new
-                            // adapter.
+                            // adapter, even an empty one.
                             if (skip > 0 && ViewBinding.rvHistory.getAdapter() != null)
                             {
                                 ((Lva_my_AdapterUserFriend) ViewBinding.rvHistory.getAdapter()).AddData(friendRequest.getData());
@@ -306,6 +311,7 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     hideProgress();
+                    loading = false;
                     // On a network failure, any rows already loaded stay visible. The empty text
                     // appears only when nothing was ever loaded.
                     if (ViewBinding.rvHistory.getAdapter() == null)
@@ -394,7 +400,8 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     hideProgress();
-                    if (response.isSuccessful()) {
+                    // A reply after the fragment has left its activity starts no call.
+                    if (response.isSuccessful() && getActivity() != null) {
                         iceServerRs = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
                         startActivity(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer,
                                 iceServerRs.getData()).putExtra(Lva_my_ConstantBundle.USERID, id));
