@@ -138,6 +138,7 @@ public class Lva_my_ActivityHotchicks_profileview extends Lva_my_ActivityBase {
             // The blurred pixels overwrite the decoded bitmap, so no second bitmap is allocated
             // for display.
             output.copyTo(inputBitmap);
+            rs.destroy();
             ViewBinding.bgImage.setImageBitmap(inputBitmap);
         } catch (Exception e) {
             e.printStackTrace();

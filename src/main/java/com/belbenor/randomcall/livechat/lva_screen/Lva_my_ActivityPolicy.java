@@ -38,9 +38,8 @@ public class Lva_my_ActivityPolicy extends AppCompatActivity {
         }
 
         WebView webView = (WebView) findViewById(R.id.webview);
-        try {
-            InputStream fraw = getAssets().open("privacy.html");
-            BufferedReader brin = new BufferedReader(new InputStreamReader(fraw));
+        try (InputStream fraw = getAssets().open("privacy.html");
+             BufferedReader brin = new BufferedReader(new InputStreamReader(fraw))) {
             String line = null;
             StringBuilder returnString = new StringBuilder();
 

@@ -27,17 +27,17 @@ public class Lva_my_ExitActivity extends AppCompatActivity {
                     getColor(android.R.color.transparent));
             window.setBackgroundDrawable(background);
             setContentView(R.layout.lva_my_activity_exit);
-            // This screen ends the whole process after 1500 ms instead of only closing itself.
+            // After 1500 ms this screen finishes the task's screens and then ends the whole process.
             new Handler().postDelayed(() -> {
-                System.exit(0);
                 finishAffinity();
+                System.exit(0);
             }, 1500);
         } catch (Exception e) {
             // The same 1500 ms exit is scheduled if styling or inflation throws, so the process
             // still ends.
             new Handler().postDelayed(() -> {
-                System.exit(0);
                 finishAffinity();
+                System.exit(0);
             }, 1500);
             e.printStackTrace();
         }

@@ -157,8 +157,8 @@ public class Lva_my_FragmentProfile extends Lva_my_FragmentBase implements Fragm
     }
 
     private void LoadPhoto() {
+        ViewBinding.etUserName.setText(user.getName());
         if (user.getProfile() != null) {
-            ViewBinding.etUserName.setText(user.getName());
 
 
             String imgPath;
@@ -173,7 +173,7 @@ public class Lva_my_FragmentProfile extends Lva_my_FragmentBase implements Fragm
             try {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(ViewBinding.ciUserImage.getContext()).load(imgPath).placeholder(user.getGender() != 0 ?
                         R.drawable.female : R.drawable.male)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                 requestBuilder.into(ViewBinding.ciUserImage);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
