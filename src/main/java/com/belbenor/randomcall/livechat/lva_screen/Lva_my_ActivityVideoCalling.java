@@ -842,14 +842,6 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     @Override
     protected void onPause() {
         super.onPause();
-        if (isJoinRoom) {
-            try {
-                videoTrack.setEnabled(false);
-                localAudioTrack.setEnabled(false);
-            } catch (NullPointerException e) {
-                e.printStackTrace();
-            }
-        }
         if (handler != null) {
             handler.removeCallbacks(runnableTimerCountDown);
         }
