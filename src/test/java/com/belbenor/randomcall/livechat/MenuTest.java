@@ -137,6 +137,8 @@ public class MenuTest {
         back(cards);
 
         Activity chicks = open(menu.findViewById(R.id.joinliveroom), Lva_my_ActivityHotchicks.class);
+        // A zero tap counter in the ad settings: a card still opens its profile.
+        new videochat_AdsPrefs(chicks).setVideochat_VideoCallAdsCounter("0");
         Activity profile = open(item(chicks, 1, R.id.cardchick), Lva_my_ActivityHotchicks_profileview.class);
         assertEquals(R.drawable.img_2, shadowOf(((ImageView) profile.findViewById(R.id.profile_image))
                 .getDrawable()).getCreatedFromResId());

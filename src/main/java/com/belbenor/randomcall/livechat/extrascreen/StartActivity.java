@@ -51,8 +51,8 @@ public class StartActivity extends AppCompatActivity {
                 // paths therefore advance one count.
                 videochat_AllAdsKeyPlace.VideoCallScreelClick++;
                 // Every Nth tap goes through an interstitial, with N read from prefs as text. With
-                // N = 3, taps 3, 6 and 9 show the ad. A non-numeric value or 0 throws, the catch
-                // only logs it, and the tap does nothing.
+                // N = 3, taps 3, 6 and 9 show the ad. A non-numeric value or 0 reads as the
+                // default.
                 if (videochat_AllAdsKeyPlace.VideoCallScreelClick%Integer.parseInt(new videochat_AdsPrefs(getApplicationContext()).getVideochat_VideoCallAdsCounter()) == 0) {
                     // This activity is not finished on this branch.
                     videochat_AllAdsKeyPlace.ShowInterstitialAdsOnclick(StartActivity.this, Lva_my_ActivityStart.class, "true");

@@ -53,8 +53,7 @@ public class Lva_my_ActivityGirls extends Lva_my_ActivityBase implements Adapter
             videochat_AllAdsKeyPlace.VideoCallScreelClick++;
             // The interstitial appears only on every Nth tap, where N is the counter stored in the
             // ads prefs. With "3", taps 3, 6 and 9 show the ad and the other taps open the room
-            // directly. A non-numeric counter, or "0", throws here and is caught below, so nothing
-            // opens for that tap.
+            // directly. An empty, non-numeric or zero setting reads as the default.
             if (videochat_AllAdsKeyPlace.VideoCallScreelClick % (Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter())) == 0) {
                 videochat_AllAdsKeyPlace.ShowInterstitialAdsOnclick(Lva_my_ActivityGirls.this, Lva_my_ActivityScreenRoom.class, "false");
             } else {

@@ -59,9 +59,8 @@ public class Lva_my_ActivityScreenLiveDating extends Lva_my_ActivityBase {
                     // room directly.
                     videochat_AllAdsKeyPlace.VideoCallScreelClick++;
 
-                    // The counter is parsed on every tap. If it is not numeric, or is zero, the
-                    // call throws, the exception is caught, and that tap opens nothing. The click
-                    // is still counted.
+                    // The counter is parsed on every tap; an unusable setting reads as the
+                    // default.
                     if (videochat_AllAdsKeyPlace.VideoCallScreelClick % Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter()) == 0) {
                         // When the ad path is taken, the room is opened by
                         // ShowInterstitialAdsOnclick, not by this screen.

@@ -55,12 +55,11 @@ public class Lva_my_ActivityScreenNearbyMe extends Lva_my_ActivityBase {
         try {
 
             // The click count is static and is bumped before the prefs are read, so it keeps
-            // counting across visits and even when parsing the counter fails.
+            // counting across visits.
             videochat_AllAdsKeyPlace.VideoCallScreelClick++;
             int counter = Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter());
             // Every counter-th click goes through the interstitial instead, e.g. counter 3 shows
-            // it on clicks 3, 6 and 9. A zero or non-numeric counter throws, and the click then
-            // does nothing.
+            // it on clicks 3, 6 and 9. A zero or non-numeric setting reads as the default.
             if (videochat_AllAdsKeyPlace.VideoCallScreelClick % counter == 0) {
                 videochat_AllAdsKeyPlace.ShowInterstitialAdsOnclick(this, Lva_my_ActivityScreenRoom.class, "false");
             } else {

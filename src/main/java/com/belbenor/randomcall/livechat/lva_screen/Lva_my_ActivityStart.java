@@ -116,8 +116,8 @@ public class Lva_my_ActivityStart extends Lva_my_ActivityBase {
                     // VideoCallScreelClick is static and shared by every button and the back
                     // press, so the Nth tap anywhere on this screen takes the ad path. With a
                     // counter of "3", taps 3, 6 and 9 go through ShowInterstitialAdsOnclick and
-                    // all others open the screen directly. A non-numeric counter or "0" throws,
-                    // and the catch below swallows it, so the tap opens nothing.
+                    // all others open the screen directly. A non-numeric counter or "0" reads as
+                    // the default.
                     if(videochat_AllAdsKeyPlace.VideoCallScreelClick% Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter())==0){
                         videochat_AllAdsKeyPlace.ShowInterstitialAdsOnclick(Lva_my_ActivityStart.this,Lva_my_ActivityHome.class,"false");
                     }else{

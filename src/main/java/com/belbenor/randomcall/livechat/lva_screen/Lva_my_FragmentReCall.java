@@ -63,8 +63,8 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
     public void onResume() {
         super.onResume();
         try {
-            // This counter is static and shared with the recall activity. A preference that fails
-            // to parse, or parses to zero, throws here, and the catch just skips the ad.
+            // This counter is static and shared with the recall activity. A preference that is
+            // not a positive number reads as the default.
             videochat_AllAdsKeyPlace.VideoCallScreelClick++;
             if (videochat_AllAdsKeyPlace.VideoCallScreelClick % Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter()) == 0) {
                 videochat_AllAdsKeyPlace.ShowInterstitialAdsOnCreate(getActivityContext());

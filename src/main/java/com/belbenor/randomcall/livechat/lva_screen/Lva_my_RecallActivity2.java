@@ -71,7 +71,7 @@ public class Lva_my_RecallActivity2 extends Lva_my_ActivityBase {
         try {
             // Shared counter, bumped on every opening. With an ads counter of "3", the
             // interstitial shows on the 3rd, 6th and 9th increment. A counter that is zero or not
-            // a number throws here and also skips the native ad below.
+            // a number reads as the default.
             videochat_AllAdsKeyPlace.VideoCallScreelClick++;
             if (videochat_AllAdsKeyPlace.VideoCallScreelClick % Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter()) == 0) {
                 videochat_AllAdsKeyPlace.ShowInterstitialAdsOnCreate(Lva_my_RecallActivity2.this);

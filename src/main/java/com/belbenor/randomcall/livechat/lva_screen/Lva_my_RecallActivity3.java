@@ -66,8 +66,8 @@ public class Lva_my_RecallActivity3 extends Lva_my_ActivityBase {
 
         try {
             // Counter shared with the other screens. With an ads counter of "4", every fourth
-            // increment shows the interstitial. A zero or non-numeric setting throws and skips the
-            // native ad too.
+            // increment shows the interstitial. A zero or non-numeric setting reads as the
+            // default.
             videochat_AllAdsKeyPlace.VideoCallScreelClick++;
             if (videochat_AllAdsKeyPlace.VideoCallScreelClick % Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter()) == 0) {
                 videochat_AllAdsKeyPlace.ShowInterstitialAdsOnCreate(Lva_my_RecallActivity3.this);

@@ -68,8 +68,7 @@ public class Lva_my_RecallActivity4 extends Lva_my_ActivityBase {
 
         try {
             // Shared open counter. An ads counter of "2" shows the interstitial on every second
-            // increment. A zero or unparsable value throws and the native ad call below is
-            // skipped.
+            // increment. A zero or unparsable value reads as the default.
             videochat_AllAdsKeyPlace.VideoCallScreelClick++;
             if (videochat_AllAdsKeyPlace.VideoCallScreelClick % Integer.parseInt(new videochat_AdsPrefs(getActivityContext()).getVideochat_VideoCallAdsCounter()) == 0) {
                 videochat_AllAdsKeyPlace.ShowInterstitialAdsOnCreate(Lva_my_RecallActivity4.this);

@@ -30,7 +30,7 @@ public class videochat_AdsPrefs {
 
     /**
      * AdMob app-open unit shown by AppOpenManager from the splash. Empty means no ad
-     * manager is built, and the splash then opens no screen.
+     * manager is built, and the splash goes on at once.
      */
     public String getAppOpen() {
         return get("AppOpen", "");
@@ -153,10 +153,12 @@ public class videochat_AdsPrefs {
 
     /**
      * Every Nth tap on a screen button goes through an interstitial. Callers parse it
-     * as a number.
+     * as a number and divide by it, so an empty, non-numeric or zero setting gives the default,
+     * and the tap still opens its screen.
      */
     public String getVideochat_VideoCallAdsCounter() {
-        return get("Videochat_VideoCallAdsCounter", "3");
+        String value = get("Videochat_VideoCallAdsCounter", "3");
+        return value.matches("[1-9][0-9]{0,8}") ? value : "3";
     }
 
     public void setVideochat_VideoCallAdsCounter(String value) {
