@@ -28,6 +28,7 @@ import com.belbenor.randomcall.livechat.lva_screen.Lva_my_RecallActivity;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_RecallActivity2;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_RecallActivity3;
 import com.belbenor.randomcall.livechat.lva_screen.Lva_my_RecallActivity4;
+import com.belbenor.randomcall.livechat.utils.Lva_my_Constants;
 
 import org.bson.Document;
 import org.junit.After;
@@ -195,7 +196,7 @@ public class CallTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.run(100);
         ShadowActivity.IntentForResult settings = shadowOf(call).getNextStartedActivityForResult();
-        assertEquals(102, settings.requestCode);
+        assertEquals(Lva_my_Constants.REQUEST_PERMISSION_SETTING, settings.requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         // Back from the settings screen without granting them: the same choice again.

@@ -98,7 +98,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     AudioSource audioSource;
     VideoSource videoSource;
     EglBase rooteglBase;
-    private MediaConstraints mediaConstraints1;
+    private MediaConstraints peerConnectionConstraints;
     private LinkedList<IceCandidate> iceCandidateLinkedList;
     VideoCapturer videoCapturer;
     LvaMyScreenCallingBinding viewBinding;
@@ -134,7 +134,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
      * list[0] doubles as the SharedPreferences key that records "already asked once".
      * shouldShowRequestPermissionRationale is false both before the first request and after "don't
      * ask again". The flag tells those apart: a first ask requests directly, and a later one sends
-     * the user to the app settings screen (request 102).
+     * the user to the app settings screen (REQUEST_PERMISSION_SETTING).
      */
     private void mPermission(String[] list) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -148,9 +148,10 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                 builder.setMessage("This app needs  Audio and Video permissions.");
                 builder.setPositiveButton("Grant", (dialog, which) -> {
                     dialog.cancel();
-                    // 103 is the code onRequestPermissionsResult handles. 102 is the settings
-                    // round trip that onActivityResult answers by re-running mPermission.
-                    requestPermissions(list, 103);
+                    // PERMISSION_CALLBACK_CONSTANT is the code onRequestPermissionsResult handles.
+                    // REQUEST_PERMISSION_SETTING is the settings round trip that onActivityResult
+                    // answers by re-running mPermission.
+                    requestPermissions(list, Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT);
                 });
                 builder.setNegativeButton("Cancel", (dialog, which) -> {
                     dialog.cancel();
@@ -170,7 +171,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", "com.belbenor.randomcall.livechat", null);
                         intent.setData(uri);
-                        startActivityForResult(intent, 102);
+                        startActivityForResult(intent, Lva_my_Constants.REQUEST_PERMISSION_SETTING);
                         mShowError(getString(R.string.grant_call));
                     });
                     builder.setNegativeButton("Cancel", (dialog, which) -> {
@@ -180,7 +181,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                     });
                     builder.show();
                 } else {
-                    requestPermissions(list, 103);
+                    requestPermissions(list, Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT);
                 }
             }
             // Written after the branch above, so the very first call still sees false and takes
@@ -196,7 +197,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 103) {
+        if (requestCode == Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT) {
             boolean allGranted = true;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -221,7 +222,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                 builder.setMessage("This app needs Audio and Video permissions.");
                 builder.setPositiveButton("Grant", (dialog, which) -> {
                     dialog.cancel();
-                    ActivityCompat.requestPermissions(this, permissions, 103);
+                    ActivityCompat.requestPermissions(this, permissions, Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT);
 
                 });
                 builder.setNegativeButton("Cancel", (dialog, which) -> {
@@ -240,7 +241,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102) {
+        if (requestCode == Lva_my_Constants.REQUEST_PERMISSION_SETTING) {
             mPermission(new String[]{Lva_my_Constants.getInstance().permissionsRequired[0], Lva_my_Constants.getInstance().permissionsRequired[1]});
         }
     }
@@ -348,7 +349,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                     conf.rtcpMuxPolicy = PeerConnection.RtcpMuxPolicy.REQUIRE;
                     conf.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
                     conf.keyType = PeerConnection.KeyType.ECDSA;
-                    peerConnection = connectionFactory.createPeerConnection(conf, mediaConstraints1, pcObserver);
+                    peerConnection = connectionFactory.createPeerConnection(conf, peerConnectionConstraints, pcObserver);
                     peerConnection.addStream(stream);
                     // obj is emitted before the peer ids are cleared. Its fields were filled in
                     // before this task ran, so the message still carries the old ids.
@@ -527,12 +528,12 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
             case -1:
                 viewBinding.tvStatus.setOnClickListener(v -> {
                     try {
-                        JSONObject jsonObject1 = new JSONObject();
-                        jsonObject1.put("userId", CurrentUserId);
-                        jsonObject1.put("ReqUserId", OtherUserId);
-                        jsonObject1.put("SocketId", OtherSocketId);
-                        jsonObject1.put("eventName", "SendFriendReq");
-                        SocketHandler.getInstance().emitMessage("VideoServer", jsonObject1);
+                        JSONObject friendRequest = new JSONObject();
+                        friendRequest.put("userId", CurrentUserId);
+                        friendRequest.put("ReqUserId", OtherUserId);
+                        friendRequest.put("SocketId", OtherSocketId);
+                        friendRequest.put("eventName", "SendFriendReq");
+                        SocketHandler.getInstance().emitMessage("VideoServer", friendRequest);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -543,12 +544,12 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
             case 0:
                 viewBinding.tvStatus.setOnClickListener(view -> {
                     try {
-                        JSONObject jsonObject1 = new JSONObject();
-                        jsonObject1.put("userId", CurrentUserId);
-                        jsonObject1.put("ReqUserId", OtherUserId);
-                        jsonObject1.put("SocketId", OtherSocketId);
-                        jsonObject1.put("eventName", "RequestAccept");
-                        SocketHandler.getInstance().emitMessage("VideoServer", jsonObject1);
+                        JSONObject acceptRequest = new JSONObject();
+                        acceptRequest.put("userId", CurrentUserId);
+                        acceptRequest.put("ReqUserId", OtherUserId);
+                        acceptRequest.put("SocketId", OtherSocketId);
+                        acceptRequest.put("eventName", "RequestAccept");
+                        SocketHandler.getInstance().emitMessage("VideoServer", acceptRequest);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -642,8 +643,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                         try {
                             EglBase.Context egl = rooteglBase.getEglBaseContext();
                             connectionFactory.setVideoHwAccelerationOptions(egl, egl);
-                            mediaConstraints1 = new MediaConstraints();
-                            mediaConstraints1.optional.add(new MediaConstraints.KeyValuePair("DtlsSrtpKeyAgreement", "true"));
+                            peerConnectionConstraints = new MediaConstraints();
+                            peerConnectionConstraints.optional.add(new MediaConstraints.KeyValuePair("DtlsSrtpKeyAgreement", "true"));
                             mediaConstraints = new MediaConstraints();
                             videoSource = connectionFactory.createVideoSource(videoCapturer);
                             videoTrack = connectionFactory.createVideoTrack("100", videoSource);
@@ -664,7 +665,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                             conf.rtcpMuxPolicy = PeerConnection.RtcpMuxPolicy.REQUIRE;
                             conf.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
                             conf.keyType = PeerConnection.KeyType.ECDSA;
-                            peerConnection = connectionFactory.createPeerConnection(conf, mediaConstraints1, pcObserver);
+                            peerConnection = connectionFactory.createPeerConnection(conf, peerConnectionConstraints, pcObserver);
                             peerConnection.addStream(stream);
                             // The extras decide the call mode. JsonObject means an incoming call,
                             // marked as from a push if BYPUSH is present. USERID means an outgoing
@@ -677,10 +678,10 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                                         OtherUserObj = jsonObject.getJSONObject("userObj");
                                         runOnUiThread(Lva_my_ActivityVideoCalling.this::mUserProfile);
                                         byPush = extras.containsKey(Lva_my_ConstantBundle.BYPUSH);
-                                        JSONObject jsonObject1 = new JSONObject();
-                                        jsonObject1.put("userId", CurrentUserId);
-                                        jsonObject1.put("eventName", "UpdateSocket");
-                                        SocketHandler.getInstance().emitMessage("VideoServer", jsonObject1);
+                                        JSONObject updateSocket = new JSONObject();
+                                        updateSocket.put("userId", CurrentUserId);
+                                        updateSocket.put("eventName", "UpdateSocket");
+                                        SocketHandler.getInstance().emitMessage("VideoServer", updateSocket);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -688,15 +689,15 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                                     runOnUiThread(() -> viewBinding.itTv.setText(getString(R.string.connect)));
                                     OtherUserId = (String) extras.get(Lva_my_ConstantBundle.USERID);
                                     try {
-                                        JSONObject jsonObject1 = new JSONObject();
-                                        jsonObject1.put("r_userId", OtherUserId);
-                                        jsonObject1.put("status", 1);
-                                        jsonObject1.put("userObj", currentUserObj);
-                                        jsonObject1.put("s_userId", CurrentUserId);
+                                        JSONObject createCall = new JSONObject();
+                                        createCall.put("r_userId", OtherUserId);
+                                        createCall.put("status", 1);
+                                        createCall.put("userObj", currentUserObj);
+                                        createCall.put("s_userId", CurrentUserId);
                                         AppSignatureHelper appSignatureHelper = new AppSignatureHelper(Lva_my_ActivityVideoCalling.this);
-                                        jsonObject1.put("app_secret", appSignatureHelper.getAppSignatures());
-                                        jsonObject1.put("eventName", "CreateCall");
-                                        SocketHandler.getInstance().emitMessage("VideoServer", jsonObject1);
+                                        createCall.put("app_secret", appSignatureHelper.getAppSignatures());
+                                        createCall.put("eventName", "CreateCall");
+                                        SocketHandler.getInstance().emitMessage("VideoServer", createCall);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -704,13 +705,13 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                                     isRandom = true;
                                     runOnUiThread(() -> viewBinding.itTv.setText(getString(R.string.connect)));
                                     try {
-                                        JSONObject jsonObject1 = new JSONObject();
-                                        jsonObject1.put("status", 3);
-                                        jsonObject1.put("userId", CurrentUserId);
-                                        jsonObject1.put("userObj", currentUserObj);
-                                        jsonObject1.put("isRandom", isRandom);
-                                        jsonObject1.put("eventName", "RandomCall");
-                                        SocketHandler.getInstance().emitMessage("VideoServer", jsonObject1);
+                                        JSONObject randomCall = new JSONObject();
+                                        randomCall.put("status", 3);
+                                        randomCall.put("userId", CurrentUserId);
+                                        randomCall.put("userObj", currentUserObj);
+                                        randomCall.put("isRandom", isRandom);
+                                        randomCall.put("eventName", "RandomCall");
+                                        SocketHandler.getInstance().emitMessage("VideoServer", randomCall);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -850,11 +851,11 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
             try {
                 videoTrack.setEnabled(false);
                 localAudioTrack.setEnabled(false);
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("userId", OtherUserId);
-                jsonObject1.put("IsPause", 1);
-                jsonObject1.put("eventName", "Lva_my_Statusdata");
-                SocketHandler.getInstance().emitMessage("VideoServer", jsonObject1);
+                JSONObject pauseStatus = new JSONObject();
+                pauseStatus.put("userId", OtherUserId);
+                pauseStatus.put("IsPause", 1);
+                pauseStatus.put("eventName", "Lva_my_Statusdata");
+                SocketHandler.getInstance().emitMessage("VideoServer", pauseStatus);
             } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
             }
@@ -883,11 +884,11 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
         // The remote audio comes back as the speaker button left it.
         onToggleVoice(remoteAudioTrack == null || !isAudioTrack);
         try {
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("userId", OtherUserId);
-            jsonObject1.put("IsPause", 0);
-            jsonObject1.put("eventName", "Lva_my_Statusdata");
-            SocketHandler.getInstance().emitMessage("VideoServer", jsonObject1);
+            JSONObject pauseStatus = new JSONObject();
+            pauseStatus.put("userId", OtherUserId);
+            pauseStatus.put("IsPause", 0);
+            pauseStatus.put("eventName", "Lva_my_Statusdata");
+            SocketHandler.getInstance().emitMessage("VideoServer", pauseStatus);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -933,8 +934,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     private class SDPObserver implements SdpObserver {
         @Override
         public void onCreateSuccess(SessionDescription sessionDescription) {
-            SessionDescription sessionDescription1 = new SessionDescription(sessionDescription.type, sessionDescription.description);
-            peerConnection.setLocalDescription(sdpObserver, sessionDescription1);
+            peerConnection.setLocalDescription(sdpObserver, new SessionDescription(sessionDescription.type, sessionDescription.description));
             try {
                 if (isJoinRoom) {
                     JSONObject callSetup = new JSONObject();
@@ -945,17 +945,17 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                     callSetup.put("sdp", sessionDescription.description);
                     SocketHandler.getInstance().emitMessage("VideoServer", callSetup);
                 } else {
-                    JSONObject callSetup = new JSONObject();
+                    JSONObject joinRoom = new JSONObject();
                     // The ids are swapped on purpose. The receiver's call() reads "r_userId" as
                     // its OtherUserId, so it ends up holding this side's CurrentUserId.
-                    callSetup.put("s_userId", OtherUserId);
-                    callSetup.put("r_userId", CurrentUserId);
-                    callSetup.put("userObj", currentUserObj);
-                    callSetup.put("isRandom", isRandom);
-                    callSetup.put("eventName", "JoinRoom");
-                    callSetup.put("type", sessionDescription.type.canonicalForm());
-                    callSetup.put("sdp", sessionDescription.description);
-                    SocketHandler.getInstance().emitMessage("VideoServer", callSetup);
+                    joinRoom.put("s_userId", OtherUserId);
+                    joinRoom.put("r_userId", CurrentUserId);
+                    joinRoom.put("userObj", currentUserObj);
+                    joinRoom.put("isRandom", isRandom);
+                    joinRoom.put("eventName", "JoinRoom");
+                    joinRoom.put("type", sessionDescription.type.canonicalForm());
+                    joinRoom.put("sdp", sessionDescription.description);
+                    SocketHandler.getInstance().emitMessage("VideoServer", joinRoom);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1020,19 +1020,19 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
         if (!isShowDialogReport) {
             try {
                 if (isKillByButton) {
-                    JSONObject callSetup = new JSONObject();
-                    callSetup.put("OthersocketId", OtherSocketId);
-                    callSetup.put("userId", CurrentUserId);
-                    callSetup.put("otherUserId", OtherUserId);
+                    JSONObject hangup = new JSONObject();
+                    hangup.put("OthersocketId", OtherSocketId);
+                    hangup.put("userId", CurrentUserId);
+                    hangup.put("otherUserId", OtherUserId);
                     if (byPush) {
-                        callSetup.put("Push", true);
+                        hangup.put("Push", true);
                     }
-                    callSetup.put("IsSignupUser", !isAnonymous);
+                    hangup.put("IsSignupUser", !isAnonymous);
                     // The server gets a different event name for random-match calls.
-                    callSetup.put("eventName", isRandom ? "RandomHangup" : "hangup");
+                    hangup.put("eventName", isRandom ? "RandomHangup" : "hangup");
                     int totalSec = (HH * (60 * 60)) + (mm * 60) + ss;
-                    callSetup.put("duration", totalSec);
-                    SocketHandler.getInstance().emitMessage("VideoServer", callSetup);
+                    hangup.put("duration", totalSec);
+                    SocketHandler.getInstance().emitMessage("VideoServer", hangup);
                     setResult(RESULT_OK, new Intent());
                 }
             } catch (JSONException | NullPointerException | IllegalArgumentException e) {
@@ -1137,10 +1137,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     }
 
     private VideoCapturer mCreateVideoCapture() {
-        VideoCapturer videoCapturer;
         // false asks the camera to deliver frames in byte buffers, not GL textures.
-        videoCapturer = mCreateCameraCapture(new Camera1Enumerator(false));
-        return videoCapturer;
+        return mCreateCameraCapture(new Camera1Enumerator(false));
     }
 
     private boolean useCamera2() {
@@ -1229,8 +1227,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
         }
 
         @Override
-        public void onIceConnectionReceivingChange(boolean b) {
-            Log.d(TAG, "IceConnectionReceiving changed to " + b);
+        public void onIceConnectionReceivingChange(boolean receiving) {
+            Log.d(TAG, "IceConnectionReceiving changed to " + receiving);
         }
 
         @Override
@@ -1275,7 +1273,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
 
         @Override
         public void onDataChannel(DataChannel dataChannel) {
-            Log.d(TAG, "New IceData channel " + dataChannel.label());
+            Log.d(TAG, "New Data channel " + dataChannel.label());
         }
 
         @Override
@@ -1386,10 +1384,10 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     @Override
     public void call(JSONObject jsonObject) {
         try {
-            final String TypeData = jsonObject.getString("eventName");
+            final String eventName = jsonObject.getString("eventName");
             // Another user joined with an offer. This side stores the peer, checks blocks and
             // answers in onCallReceived.
-            if (TypeData.equalsIgnoreCase("JoinRoom")) {
+            if (eventName.equalsIgnoreCase("JoinRoom")) {
                 OtherUserId = jsonObject.getString("r_userId");
                 OtherUserObj = jsonObject.getJSONObject("userObj");
                 if (isValidateUserBlock(OtherUserId)) {
@@ -1398,7 +1396,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                     mUpdateStatus(mStatus(jsonObject.optInt("status")));
                     onCallReceived(jsonObject);
                 }
-            } else if (TypeData.equalsIgnoreCase("RandomCall")) {
+            } else if (eventName.equalsIgnoreCase("RandomCall")) {
                 OtherUserId = jsonObject.getString("userId");
                 OtherUserObj = jsonObject.getJSONObject("userObj");
                 if (isValidateUserBlock(OtherUserId)) {
@@ -1411,22 +1409,22 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                         }
                     });
                 }
-            } else if (TypeData.equalsIgnoreCase("CallSetup")) {
+            } else if (eventName.equalsIgnoreCase("CallSetup")) {
                 onCallPikUp(jsonObject);
-            } else if (TypeData.equalsIgnoreCase("candidate")) {
+            } else if (eventName.equalsIgnoreCase("candidate")) {
                 onIceCandidateReceived(jsonObject);
-            } else if (TypeData.equalsIgnoreCase("hangup")) {
+            } else if (eventName.equalsIgnoreCase("hangup")) {
                 // The peer hung up, so no hangup is echoed back.
                 isKillByButton = false;
                 runOnUiThread(this::mRemoteHangUp);
-            } else if (TypeData.equalsIgnoreCase("FinishSingleCall")) {
+            } else if (eventName.equalsIgnoreCase("FinishSingleCall")) {
                 isKillByButton = false;
                 runOnUiThread(() -> {
                     viewBinding.itTv.setText(getString(R.string.user_another_call));
                     // Leaves the "in another call" message on screen for 5 s before closing.
                     handler.postDelayed(this::mRemoteHangUp, 5000);
                 });
-            } else if (TypeData.equalsIgnoreCase("Lva_my_Statusdata")) {
+            } else if (eventName.equalsIgnoreCase("Lva_my_Statusdata")) {
                 runOnUiThread(() -> {
                     try {
                         if (jsonObject.getInt("IsPause") == 0) {
@@ -1438,7 +1436,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                         e.printStackTrace();
                     }
                 });
-            } else if (TypeData.equalsIgnoreCase("DisContinue")) {
+            } else if (eventName.equalsIgnoreCase("DisContinue")) {
                 runOnUiThread(() -> {
                     try {
                         JSONObject obj = new JSONObject();
@@ -1451,7 +1449,7 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
                     }
 
                 });
-            } else if (TypeData.equalsIgnoreCase("Reqstatus")) {
+            } else if (eventName.equalsIgnoreCase("Reqstatus")) {
                 runOnUiThread(() -> {
                     String status = mStatus(jsonObject.optInt("status"));
                     if (status != null) {
