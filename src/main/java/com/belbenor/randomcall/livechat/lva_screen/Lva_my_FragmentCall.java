@@ -114,9 +114,9 @@ public class Lva_my_FragmentCall extends Fragment  implements View.OnClickListen
         /**
          * Nothing in this fragment calls onSendText.
          */
-        public void onSendText(String hello);
-        public void onToggleMic(boolean upOrDown);
-        public void onToggleVoice(boolean upOrDown);
+        public void onSendText(String text);
+        public void onToggleMic(boolean muted);
+        public void onToggleVoice(boolean on);
         public void onCameraSwitch();
         public void onDisconnected();
         public void onPickUpCall();

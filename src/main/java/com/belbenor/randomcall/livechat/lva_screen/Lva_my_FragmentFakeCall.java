@@ -140,8 +140,8 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
                 if (App.arrayListFake.size() == App.fakeVideoPos) {
                     App.fakeVideoPos = 0;
                 }
-            } catch (NullPointerException e1) {
-                e1.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
         } else {
             linkToFake = App.arrayListFake.get(App.fakeVideoPos).getFilename();
@@ -183,10 +183,7 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
         playerView.setPlayer(player);
-        ExtractorMediaSource videoSource;
-        videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(linkToFake));
-
-        player.prepare(videoSource);
+        player.prepare(new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(linkToFake)));
         // With repeat off, the clip reaches STATE_ENDED, which ends the call.
         player.setRepeatMode(Player.REPEAT_MODE_OFF);
         player.setPlayWhenReady(true);
@@ -307,9 +304,9 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
         videoCapturer = createVideoCapturer();
 
         try {
-            VideoSource videoSource1 = defaultPeerConnectionFactory.createVideoSource(videoCapturer);
+            VideoSource localVideoSource = defaultPeerConnectionFactory.createVideoSource(videoCapturer);
 
-            VideoTrack localVideoTrack = defaultPeerConnectionFactory.createVideoTrack("100", videoSource1);
+            VideoTrack localVideoTrack = defaultPeerConnectionFactory.createVideoTrack("100", localVideoSource);
             // Requests 1000x1000 frames at 30 fps. createVideoCapturer returns null when no camera
             // opens, and the resulting NullPointerException is caught so the screen still shows.
             videoCapturer.startCapture(1000, 1000, 30);
@@ -392,10 +389,8 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
 
 
     private VideoCapturer createVideoCapturer() {
-        VideoCapturer videoCapturer;
         // Uses the Camera1 API, with frames not captured to a texture.
-        videoCapturer = createCameraCapturer(new Camera1Enumerator(false));
-        return videoCapturer;
+        return createCameraCapturer(new Camera1Enumerator(false));
     }
 
     /**
@@ -560,18 +555,18 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
         /*
          * Shows dialog for what user wishes to report about the fake video.
          * */
-        Dialog bottomSheetDialog = new Dialog(getActivity());
-        bottomSheetDialog.setContentView(R.layout.lva_my_dialog_report);
+        Dialog dialog = new Dialog(getActivity());
+        dialog.setContentView(R.layout.lva_my_dialog_report);
         // Touching outside does not close the dialog, but the back key does.
-        bottomSheetDialog.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
 
-        bottomSheetDialog.setCancelable(true);
+        dialog.setCancelable(true);
 
-        RadioGroup bottomMessage = bottomSheetDialog.findViewById(R.id.radio);
-        bottomSheetDialog.findViewById(R.id.reportBtn).setOnClickListener(v1 -> {
+        RadioGroup radioGroup = dialog.findViewById(R.id.radio);
+        dialog.findViewById(R.id.reportBtn).setOnClickListener(v -> {
             // getCheckedRadioButtonId gives -1 when nothing is picked. That matches no reason, so
             // the user is asked to select one and the dialog stays open.
-            int selectedBtn = bottomMessage.getCheckedRadioButtonId();
+            int selectedBtn = radioGroup.getCheckedRadioButtonId();
             if (selectedBtn == R.id.btn1) {
                 /*
                  * User reports "Inappropriate Behaviour" for fake video.
@@ -579,7 +574,7 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
                 App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob("fakeVideo", fileName, "Inappropriate Behaviour", "fakeVideo", "fakeVideo", "fakeVideo"));
 
                 Toast.makeText(getContext(), "Report Submitted!", Toast.LENGTH_SHORT).show();
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
             } else if (selectedBtn == R.id.btn2) {
                 /*
                  * User reports "Wrong Gender" for fake video.
@@ -587,7 +582,7 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
                 App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob("fakeVideo", fileName, "Wrong Gender", "fakeVideo", "fakeVideo", "fakeVideo"));
 
                 Toast.makeText(getContext(), "Report Submitted!", Toast.LENGTH_SHORT).show();
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
             } else if (selectedBtn == R.id.btn3) {
                 /*
                  * User reports "Nudity" for fake video.
@@ -595,21 +590,21 @@ public class Lva_my_FragmentFakeCall extends Fragment implements FragmentOnKeyBa
                 App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob("fakeVideo", fileName, "Nudity", "fakeVideo", "fakeVideo", "fakeVideo"));
 
                 Toast.makeText(getContext(), "Report Submitted!", Toast.LENGTH_SHORT).show();
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
             } else {
                 Toast.makeText(getActivity(), "Select reason.", Toast.LENGTH_SHORT).show();
             }
         });
-        bottomSheetDialog.findViewById(R.id.cancel).setOnClickListener(v1 -> bottomSheetDialog.dismiss());
+        dialog.findViewById(R.id.cancel).setOnClickListener(v -> dialog.dismiss());
 
         final WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         final DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
 
         // The dialog spans the full width and wraps its content height.
-        bottomSheetDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        bottomSheetDialog.show();
+        dialog.show();
 
     }
 }

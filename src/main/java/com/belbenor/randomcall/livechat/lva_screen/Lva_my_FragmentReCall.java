@@ -110,7 +110,7 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
             e.printStackTrace();
         }
 
-        btnCont.setOnClickListener(view1 -> {
+        btnCont.setOnClickListener(v -> {
             if (getActivity() != null) {
                 // Hiding the header marks that a call was started, so the next onResume restarts
                 // the countdown.
@@ -215,7 +215,7 @@ public class Lva_my_FragmentReCall extends Lva_my_FragmentBase implements Fragme
                         try {
                             // The callback can arrive after the fragment has left its activity.
                             if (getActivity() != null) {
-                                ((Lva_my_ActivityHome) getActivity()).iceServerConnection = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                                ((Lva_my_ActivityHome) getActivity()).iceServerConnection = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
                                 getActivity().startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
                             }
                         } catch (NullPointerException e) {

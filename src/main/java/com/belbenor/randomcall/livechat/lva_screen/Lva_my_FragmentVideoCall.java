@@ -57,18 +57,18 @@ public class Lva_my_FragmentVideoCall extends Lva_my_FragmentBase implements Fra
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        Drawable icon = getActivity().getResources().getDrawable(R.drawable.bg_actionbar_defaut);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(icon);
+        Drawable background = getActivity().getResources().getDrawable(R.drawable.bg_actionbar_defaut);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(background);
 
         // Inflated with no parent, so the root's layout params from XML are not applied.
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.lva_my_custom_actionbar, null);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setCustomView(view1);
-        AppCompatImageView imageView = view1.findViewById(R.id.action_option);
-        imageView.setOnClickListener(view3 -> {
+        View actionBarView = LayoutInflater.from(getActivity()).inflate(R.layout.lva_my_custom_actionbar, null);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setCustomView(actionBarView);
+        AppCompatImageView imageView = actionBarView.findViewById(R.id.action_option);
+        imageView.setOnClickListener(v -> {
             ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), R.style.PopupMenuOverlapAnchor);
             // Anchored to the whole custom bar with Gravity.END, so the popup lines up with the
             // bar's right edge, not with the icon alone.
-            PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view1, Gravity.END);
+            PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, actionBarView, Gravity.END);
             popupMenu.inflate(R.menu.option);
             popupMenu.setOnMenuItemClickListener(menuItem -> {
                 // Only the block list entry is handled. Other items return false.
@@ -132,7 +132,7 @@ public class Lva_my_FragmentVideoCall extends Lva_my_FragmentBase implements Fra
                         // If the fragment is detached or the body is null, the
                         // NullPointerException is caught and only logged.
                         try {
-                            ((Lva_my_ActivityHome) getActivity()).iceServerConnection = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                            ((Lva_my_ActivityHome) getActivity()).iceServerConnection = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
                             getActivity().startActivityForResult(new Intent(getActivity(), Lva_my_ActivityVideoCalling.class).putExtra(Lva_my_ConstantBundle.IceServer, ((Lva_my_ActivityHome) getActivity()).iceServerConnection.getData()).putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
                         } catch (NullPointerException e) {
                             e.printStackTrace();

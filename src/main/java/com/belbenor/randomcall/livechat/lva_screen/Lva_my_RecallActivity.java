@@ -58,8 +58,8 @@ public class Lva_my_RecallActivity extends Lva_my_ActivityBase {
             window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(background);
         }
-        btnCont = (AppCompatButton) findViewById(R.id.btnCont);
-        txtTimer = (AppCompatTextView) findViewById(R.id.txtTimer);
+        btnCont = findViewById(R.id.btnCont);
+        txtTimer = findViewById(R.id.txtTimer);
         // Starting at 5 with a decrement before display, the timer shows 00:04 to 00:01. The
         // button unlocks on the fifth run, about 4 seconds after onCreate.
         mCoutn = 5;
@@ -155,7 +155,7 @@ public class Lva_my_RecallActivity extends Lva_my_ActivityBase {
 
 
     /**
-     * Always fetches fresh servers through the Webservice RestClient, with no cache.
+     * Always fetches fresh servers through RestClient, with no cache.
      */
     private void IceCall() {
         JsonObject jsonObject = new JsonObject();
@@ -170,7 +170,7 @@ public class Lva_my_RecallActivity extends Lva_my_ActivityBase {
                 if (response.isSuccessful()) {
                     // Stops the timer before launching, so no tick runs after finish().
                     handler.removeCallbacksAndMessages(null);
-                    iceServerRs = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                    iceServerRs = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
                     Intent recallIntent = new Intent(getActivityContext(), Lva_my_ActivityVideoCalling.class);
                     // Set before launch so the call screen can tell it was started from a recall.
                     videochat_AllAdsKeyPlace.isfromrecall = true;

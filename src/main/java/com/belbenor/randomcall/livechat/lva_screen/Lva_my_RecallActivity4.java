@@ -60,8 +60,8 @@ public class Lva_my_RecallActivity4 extends Lva_my_ActivityBase {
         window.setBackgroundDrawable(background);
 
 
-        btnCont = (AppCompatButton)findViewById(R.id.btnCont);
-        txtTimer = (AppCompatTextView)findViewById(R.id.txtTimer);
+        btnCont = findViewById(R.id.btnCont);
+        txtTimer = findViewById(R.id.txtTimer);
 
         mCoutn = 5;
         isDeactiveCall = false;
@@ -173,7 +173,7 @@ public class Lva_my_RecallActivity4 extends Lva_my_ActivityBase {
                 if (response.isSuccessful()) {
 
                     handler.removeCallbacksAndMessages(null);
-                    iceServerRs = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                    iceServerRs = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
 
 
                     Intent intent = new Intent(getActivityContext(), Lva_my_ActivityVideoCalling.class);

@@ -137,7 +137,7 @@ public class SocketHandler {
                                         int numberMSg = databaseHelper!=null?databaseHelper.GetTotalUnReadMessages():1;
                                         data.setJson(jsonObject);
                                         data.setNumberOfMessage(numberMSg);
-                                        Lva_my_User user = (Lva_my_User) Lva_my_ConstantFunctions.jsonToPojo(messageBody.getString("userObj"), Lva_my_User.class);
+                                        Lva_my_User user = Lva_my_ConstantFunctions.jsonToPojo(messageBody.getString("userObj"), Lva_my_User.class);
                                         data.setUser(user);
                                         data.setType(2);
                                         Intent intent = new Intent(context, Lva_my_ActivityUserChat.class);
@@ -151,14 +151,14 @@ public class SocketHandler {
                                         // Acknowledges receipt with a TickUpdate of tickType 2. It
                                         // carries the message's uniqueID, and its userId goes in
                                         // as OtherUserId.
-                                        JSONObject jsonObject1 = new JSONObject();
-                                        jsonObject1.put("eventName", "TickUpdate");
-                                        jsonObject1.put("userId", userId);
-                                        jsonObject1.put("app_secret", new AppSignatureHelper(context).getAppSignatures());
-                                        jsonObject1.put("tickType", 2);
-                                        jsonObject1.put("uniqueID", (jsonObject.getString("uniqueID")));
-                                        jsonObject1.put("OtherUserId", jsonObject.getString("userId"));
-                                        socket.emit("ChatServer", jsonObject1);
+                                        JSONObject tickUpdate = new JSONObject();
+                                        tickUpdate.put("eventName", "TickUpdate");
+                                        tickUpdate.put("userId", userId);
+                                        tickUpdate.put("app_secret", new AppSignatureHelper(context).getAppSignatures());
+                                        tickUpdate.put("tickType", 2);
+                                        tickUpdate.put("uniqueID", (jsonObject.getString("uniqueID")));
+                                        tickUpdate.put("OtherUserId", jsonObject.getString("userId"));
+                                        socket.emit("ChatServer", tickUpdate);
                                         if (databaseHelper!=null)
                                             databaseHelper.InsertChat(messageBody, 2);
                                         // The client still receives the message after the
