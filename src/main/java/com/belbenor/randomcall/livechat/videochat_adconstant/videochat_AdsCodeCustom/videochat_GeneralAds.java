@@ -15,7 +15,6 @@ import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -325,11 +324,11 @@ public class videochat_GeneralAds {
             // videochat_NativeAds. Each stage starts only from the failure callback of the stage
             // before it. A success at any stage ends the chain.
             AdLoader adLoader = new AdLoader.Builder(context, AdsPrefs.getVideochat_AM_NATIVE_BIG_HOME())
-                    .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                    .forNativeAd(nativeAd -> {
                         videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                         template.setVisibility(View.VISIBLE);
                         template.setStyles(styles);
-                        template.setNativeAd(nativeAd2);
+                        template.setNativeAd(nativeAd);
 
                     })
                     .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -352,11 +351,11 @@ public class videochat_GeneralAds {
                                     BannerContainer.removeAllViews();
                                     BannerContainer.addView(nativeAdContainer);
                                     AdLoader adLoader = new AdLoader.Builder(context, AdsPrefs.getVideochat_ADX1_AM_NATIVE_BIG_HOME())
-                                            .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                            .forNativeAd(nativeAd -> {
                                                 videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                                 template.setVisibility(View.VISIBLE);
                                                 template.setStyles(styles);
-                                                template.setNativeAd(nativeAd2);
+                                                template.setNativeAd(nativeAd);
 
                                             })
                                             .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -514,11 +513,11 @@ public class videochat_GeneralAds {
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(nativeAdContainer);
                             AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_AM_NATIVE_BIG_HOME())
-                                    .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                    .forNativeAd(nativeAd -> {
                                         videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                         template.setVisibility(View.VISIBLE);
                                         template.setStyles(styles);
-                                        template.setNativeAd(nativeAd2);
+                                        template.setNativeAd(nativeAd);
 
                                     })
                                     .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -537,11 +536,11 @@ public class videochat_GeneralAds {
                                                 BannerContainer.removeAllViews();
                                                 BannerContainer.addView(nativeAdContainer);
                                                 AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_ADX1_AM_NATIVE_BIG_HOME())
-                                                        .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                                        .forNativeAd(nativeAd -> {
                                                             videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                                             template.setVisibility(View.VISIBLE);
                                                             template.setStyles(styles);
-                                                            template.setNativeAd(nativeAd2);
+                                                            template.setNativeAd(nativeAd);
 
                                                         })
                                                         .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -624,11 +623,11 @@ public class videochat_GeneralAds {
                 BannerContainer.removeAllViews();
                 BannerContainer.addView(nativeAdContainer);
                 AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_AM_NATIVE_BIG_HOME())
-                        .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                        .forNativeAd(nativeAd -> {
                             videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                             template.setVisibility(View.VISIBLE);
                             template.setStyles(styles);
-                            template.setNativeAd(nativeAd2);
+                            template.setNativeAd(nativeAd);
 
                         })
                         .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -648,11 +647,11 @@ public class videochat_GeneralAds {
                                         BannerContainer.removeAllViews();
                                         BannerContainer.addView(nativeAdContainer);
                                         AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_ADX1_AM_NATIVE_BIG_HOME())
-                                                .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                                .forNativeAd(nativeAd -> {
                                                     videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                                     template.setVisibility(View.VISIBLE);
                                                     template.setStyles(styles);
-                                                    template.setNativeAd(nativeAd2);
+                                                    template.setNativeAd(nativeAd);
 
                                                 })
                                                 .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -859,11 +858,11 @@ public class videochat_GeneralAds {
             BannerContainer.removeAllViews();
             BannerContainer.addView(nativeAdContainer);
             AdLoader adLoader = new AdLoader.Builder(context, AdsPrefs.getVideochat_AM_NATIVE_BIG_HOME())
-                    .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                    .forNativeAd(nativeAd -> {
                         videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                         template1.setVisibility(View.VISIBLE);
                         template1.setStyles(styles);
-                        template1.setNativeAd(nativeAd2);
+                        template1.setNativeAd(nativeAd);
 
 
                     })
@@ -901,12 +900,12 @@ public class videochat_GeneralAds {
                                             BannerContainer.removeAllViews();
                                             BannerContainer.addView(nativeAdContainer);
                                             AdLoader adLoader = new AdLoader.Builder(context, AdsPrefs.getVideochat_ADX1_AM_NATIVE_BIG_HOME())
-                                                    .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                                    .forNativeAd(nativeAd -> {
                                                         Log.e("xxx", "ADX native Loaded ");
                                                         videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                                         template1.setVisibility(View.VISIBLE);
                                                         template1.setStyles(styles);
-                                                        template1.setNativeAd(nativeAd2);
+                                                        template1.setNativeAd(nativeAd);
 
                                                     })
                                                     .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -1018,11 +1017,11 @@ public class videochat_GeneralAds {
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(nativeAdContainer);
                             AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_AM_NATIVE_BIG_HOME())
-                                    .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                    .forNativeAd(nativeAd -> {
                                         videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                         template1.setVisibility(View.VISIBLE);
                                         template1.setStyles(styles);
-                                        template1.setNativeAd(nativeAd2);
+                                        template1.setNativeAd(nativeAd);
 
                                     })
                                     .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -1038,12 +1037,12 @@ public class videochat_GeneralAds {
                                                 BannerContainer.removeAllViews();
                                                 BannerContainer.addView(nativeAdContainer);
                                                 AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_ADX1_AM_NATIVE_BIG_HOME())
-                                                        .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                                        .forNativeAd(nativeAd -> {
                                                             Log.e("xxx", "ADX native Loaded ");
                                                             videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                                             template1.setVisibility(View.VISIBLE);
                                                             template1.setStyles(styles);
-                                                            template1.setNativeAd(nativeAd2);
+                                                            template1.setNativeAd(nativeAd);
 
                                                         })
                                                         .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -1123,11 +1122,11 @@ public class videochat_GeneralAds {
                 BannerContainer.removeAllViews();
                 BannerContainer.addView(nativeAdContainer);
                 AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_AM_NATIVE_BIG_HOME())
-                        .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                        .forNativeAd(nativeAd -> {
                             videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                             template1.setVisibility(View.VISIBLE);
                             template1.setStyles(styles);
-                            template1.setNativeAd(nativeAd2);
+                            template1.setNativeAd(nativeAd);
 
                         })
                         .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -1161,12 +1160,12 @@ public class videochat_GeneralAds {
                                                 BannerContainer.removeAllViews();
                                                 BannerContainer.addView(nativeAdContainer);
                                                 AdLoader adLoader = new AdLoader.Builder(context, videochat_adsPrefs.getVideochat_ADX1_AM_NATIVE_BIG_HOME())
-                                                        .forNativeAd((NativeAd.OnNativeAdLoadedListener) nativeAd2 -> {
+                                                        .forNativeAd(nativeAd -> {
                                                             Log.e("xxx", "ADX native Loaded ");
                                                             videochat_NativeTemplateStyle styles = new videochat_NativeTemplateStyle.Builder().build();
                                                             template1.setVisibility(View.VISIBLE);
                                                             template1.setStyles(styles);
-                                                            template1.setNativeAd(nativeAd2);
+                                                            template1.setNativeAd(nativeAd);
 
                                                         })
                                                         .withAdListener(new com.google.android.gms.ads.AdListener() {
