@@ -105,7 +105,7 @@ public class App extends MultiDexApplication {
         // Storage is read only until a non-null user comes back; after that the cached object is
         // returned. Changes are persisted only through setUser or Update.
         if (user == null) {
-            user = (Lva_my_User) Lva_my_ConstantFunctions.read(context, Lva_my_User.class);
+            user = Lva_my_ConstantFunctions.read(context, Lva_my_User.class);
         }
 
         return user;

@@ -68,12 +68,12 @@ public class StartActivity extends AppCompatActivity {
         ViewBinding.tvrate.setOnClickListener(v -> {
             // The store app link is tried first; the web listing below is the fallback when no app
             // handles it.
-            Intent callGPSSettingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.belbenor.randomcall.livechat"));
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.belbenor.randomcall.livechat"));
             // The listing opens as its own document task and is kept out of the history stack.
-            callGPSSettingIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try
             {
-                startActivity(callGPSSettingIntent);
+                startActivity(rateIntent);
             }
             catch (ActivityNotFoundException anfe)
             {

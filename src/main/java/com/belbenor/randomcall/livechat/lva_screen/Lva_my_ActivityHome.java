@@ -39,6 +39,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.JsonObject;
 import com.belbenor.randomcall.livechat.App;
+import com.belbenor.randomcall.livechat.BuildConfig;
 import com.belbenor.randomcall.livechat.R;
 import com.belbenor.randomcall.livechat.databinding.LvaMyScreenHomeBinding;
 import com.belbenor.randomcall.livechat.lva_impl.IceData;
@@ -157,8 +158,7 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
         homeBinding.actionMakecall.setOnClickListener(this);
         SharedPreferences sharedPref = getSharedPreferences("StoreData", Context.MODE_PRIVATE);
         editor = sharedPref.edit();
-        String Currentdate = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
-        CurrentDate = Currentdate;
+        CurrentDate = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
         // The day is compared as an "MM/dd/yyyy" string. The empty default makes the first launch
         // always check. Any other day's stored string differs from today's, so the check runs
         // again.
@@ -220,7 +220,7 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
 
     /**
      * Today's date is written whatever the update query returns, so a failed or empty query still
-     * waits until tomorrow. commit() writes synchronously. The same 64 is also sent as "code" in
+     * waits until tomorrow. commit() writes synchronously. The same version code is also sent as "code" in
      * GetChat.
      */
     protected void UpdateDialog() {
@@ -246,7 +246,7 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
         // the early registration is harmless.
         appUpdateManager.registerListener(listener);
         editor.putString("update", CurrentDate);
-        editor.putInt("updateVer", 64);
+        editor.putInt("updateVer", BuildConfig.VERSION_CODE);
         editor.commit();
     }
 
@@ -286,7 +286,7 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
                     // On success the returned user is both persisted with write and set as
                     // App.user. Failures are ignored and the previous user data stays.
                     if (response.isSuccessful()) {
-                        Lva_my_Userdata userData = (Lva_my_Userdata) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_Userdata.class);
+                        Lva_my_Userdata userData = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_Userdata.class);
                         Lva_my_ConstantFunctions.write(Lva_my_ActivityHome.this, userData.getData());
                         App.user = userData.getData();
                     }
@@ -428,7 +428,7 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
                     hideProgress();
                     if (response.isSuccessful()) {
                         try {
-                            iceServerConnection = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                            iceServerConnection = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
                             startActivityForResult(new Intent(Lva_my_ActivityHome.this, Lva_my_ActivityVideoCalling.class)
                                     .putExtra(Lva_my_ConstantBundle.IceServer, iceServerConnection.getData())
                                     .putExtra(Lva_my_ConstantBundle.BYRANDOM, true), 105);
@@ -572,7 +572,7 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
                 // screen on top of an existing one.
                 video.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 video.putExtra(Lva_my_ConstantBundle.JsonObject, data.toString());
-                IceData iceServerRsData = (IceData) Lva_my_ConstantFunctions.jsonToPojo(data.getString("ice_server"), IceData.class);
+                IceData iceServerRsData = Lva_my_ConstantFunctions.jsonToPojo(data.getString("ice_server"), IceData.class);
                 video.putExtra(Lva_my_ConstantBundle.IceServer, iceServerRsData);
                 video.putExtra(Lva_my_ConstantBundle.CallType, Lva_my_Constants.CallType.Receiver.ordinal());
                 startActivity(video);
@@ -591,7 +591,7 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
             object.put("status", 0);
             object.put("eventName", "UserStatus");
             SocketHandler.getInstance().emitMessage("ChatServer", object);
-            SocketHandler.getInstance().emitMessage("VideoServer", new JSONObject().put("eventName", "version").put("code", 64));
+            SocketHandler.getInstance().emitMessage("VideoServer", new JSONObject().put("eventName", "version").put("code", BuildConfig.VERSION_CODE));
             // HostIsOnline is sent at most once per activity instance, and only for users with a
             // master id. isfirsttime becomes true after sending.
             if (!isfirsttime && App.user.getMaster_id() != null) {

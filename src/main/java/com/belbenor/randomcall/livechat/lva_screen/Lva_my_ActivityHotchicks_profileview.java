@@ -160,7 +160,7 @@ public class Lva_my_ActivityHotchicks_profileview extends Lva_my_ActivityBase {
                 // A non-2xx response only hides the progress indicator. No call screen opens and
                 // no message is shown.
                 if (response.isSuccessful()) {
-                    iceServerRs = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                    iceServerRs = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
 
                     Intent intent = new Intent(getActivityContext(), Lva_my_ActivityVideoCalling.class);
                     intent.putExtra(Lva_my_ConstantBundle.IceServer, iceServerRs.getData());

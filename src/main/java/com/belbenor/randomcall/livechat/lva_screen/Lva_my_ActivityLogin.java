@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -62,7 +63,7 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
     LvaMyScreenLoginBinding ViewBinding;
     String token;
     TextView chkAccept;
-    Dialog dialog1;
+    Dialog policyDialog;
     private SharedPreferences permissionStatus;
 
     @Override
@@ -70,13 +71,13 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
         super.onCreate(savedInstanceState);
         Window w = getWindow(); // in Activity's onCreate() for instance
         Resources res = getResources();
-        Drawable drawable2 = res.getDrawable(R.drawable.gradient_theme);
+        Drawable drawable = res.getDrawable(R.drawable.gradient_theme);
         // The status and navigation bar colours only apply when the window draws the system bar
         // backgrounds, so this flag must be set before they are made transparent.
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         w.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
-        w.setBackgroundDrawable(drawable2);
+        w.setBackgroundDrawable(drawable);
 
         ViewBinding = DataBindingUtil.setContentView(this, R.layout.lva_my_screen_login);
         sharepref = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
@@ -175,14 +176,14 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
         permissionStatus = getSharedPreferences("permissionStatus", MODE_PRIVATE);
 
 
-        dialog1 = new Dialog(getActivityContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog1.setCancelable(false);
-        dialog1.setContentView(R.layout.lva_my_dialog_policy);
+        policyDialog = new Dialog(getActivityContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        policyDialog.setCancelable(false);
+        policyDialog.setContentView(R.layout.lva_my_dialog_policy);
 
-        WebView webView = dialog1.findViewById(R.id.webview);
+        WebView webView = policyDialog.findViewById(R.id.webview);
 
         // Fully transparent background, so the window gradient shows behind the HTML.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         try {
             InputStream fraw = getAssets().open("privacy.html");
@@ -202,20 +203,20 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
             e.printStackTrace();
         }
         // Accepting dismisses the dialog before saving. apply() writes the flag asynchronously.
-        dialog1.findViewById(R.id.okbtn).setOnClickListener(v -> {
-            dialog1.dismiss();
+        policyDialog.findViewById(R.id.okbtn).setOnClickListener(v -> {
+            policyDialog.dismiss();
             SharedPreferences.Editor editor = permissionStatus.edit();
             editor.putBoolean(Lva_my_ConstantBundle.Ispolicy, true);
             editor.apply();
 
         });
 
-        dialog1.findViewById(R.id.okbtn1).setOnClickListener(v -> {
+        policyDialog.findViewById(R.id.okbtn1).setOnClickListener(v -> {
             finish();
 
         });
 
-        dialog1.show();
+        policyDialog.show();
 
     }
 
@@ -225,9 +226,9 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
 
         // The dialog can still be showing when finish() is called from a network callback, so it
         // is dismissed here with the activity.
-        if (dialog1 != null) {
-            dialog1.dismiss();
-            dialog1 = null;
+        if (policyDialog != null) {
+            policyDialog.dismiss();
+            policyDialog = null;
         }
     }
 
@@ -309,7 +310,7 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
 
-                    Lva_my_Userdata data = (Lva_my_Userdata) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_Userdata.class);
+                    Lva_my_Userdata data = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_Userdata.class);
                     Lva_my_ConstantFunctions.write(Lva_my_ActivityLogin.this, data.getData());
                     App.user = data.getData();
                     startActivity(new Intent(Lva_my_ActivityLogin.this, Lva_my_ActivityStart.class));
@@ -400,7 +401,7 @@ public class Lva_my_ActivityLogin extends Lva_my_ActivityBase implements GoogleA
         // Guest login saves a fixed user record built from this literal JSON, on a separate
         // thread.
         new Thread(() -> {
-            Lva_my_Userdata data = (Lva_my_Userdata) Lva_my_ConstantFunctions.jsonToPojo("{\"code\":200,\"data\":{\"userId\":\"123\",\"token\":\"FCM_TOKEN_PLACEHOLDER\",\"Name\":\"demo app\",\"Gender\":0,\"type\":1,\"Profile\":\"https://photos.example/photo.jpg\",\"FreeCoin\":0,\"Coin\":0,\"Lastlogin\":\"2021-12-14T13:40:31.884Z\",\"Packagename\":\"com.demo.videocall.girls\"},\"message\":\"success.\"}", Lva_my_Userdata.class);
+            Lva_my_Userdata data = Lva_my_ConstantFunctions.jsonToPojo("{\"code\":200,\"data\":{\"userId\":\"123\",\"token\":\"FCM_TOKEN_PLACEHOLDER\",\"Name\":\"demo app\",\"Gender\":0,\"type\":1,\"Profile\":\"https://photos.example/photo.jpg\",\"FreeCoin\":0,\"Coin\":0,\"Lastlogin\":\"2021-12-14T13:40:31.884Z\",\"Packagename\":\"com.demo.videocall.girls\"},\"message\":\"success.\"}", Lva_my_Userdata.class);
             Lva_my_ConstantFunctions.write(Lva_my_ActivityLogin.this, data.getData());
             App.user = data.getData();
         }).start();

@@ -37,7 +37,7 @@ public class Lva_my_ActivityPolicy extends AppCompatActivity {
 
         }
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         try (InputStream fraw = getAssets().open("privacy.html");
              BufferedReader brin = new BufferedReader(new InputStreamReader(fraw))) {
             String line = null;

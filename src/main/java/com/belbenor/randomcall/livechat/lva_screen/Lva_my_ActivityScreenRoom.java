@@ -77,11 +77,10 @@ public class Lva_my_ActivityScreenRoom extends Lva_my_ActivityBase {
                 return;
             }
             // The policy dialog is shown until the user accepts it once
-            boolean isAudio = sharepref.getBoolean("videoallclick4", true);
-            if (isAudio) {
+            if (sharepref.getBoolean("videoallclick4", true)) {
                 Dialog dialog = Lva_my_UtilsDialog.getInstance().createDialog(getActivityContext(), false);
                 dialog.setContentView(R.layout.dialog_policy);
-                dialog.findViewById(R.id.okbtn).setOnClickListener(v1 -> {
+                dialog.findViewById(R.id.okbtn).setOnClickListener(v -> {
 
                     // Only OK clears the flag and starts the call. Cancel leaves the flag set, so
                     // the dialog appears again on the next tap.
@@ -89,7 +88,7 @@ public class Lva_my_ActivityScreenRoom extends Lva_my_ActivityBase {
                     IceCall();
                     dialog.dismiss();
                 });
-               dialog.findViewById(R.id.cancelbtn).setOnClickListener(v14 -> {
+               dialog.findViewById(R.id.cancelbtn).setOnClickListener(v -> {
 
                     dialog.dismiss();
 
@@ -130,7 +129,7 @@ public class Lva_my_ActivityScreenRoom extends Lva_my_ActivityBase {
 
                 if (response.isSuccessful()) {
 
-                    iceServerRs = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                    iceServerRs = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
 
                     Intent intent = new Intent(getActivityContext(), Lva_my_ActivityVideoCalling.class);
                     intent.putExtra(Lva_my_ConstantBundle.IceServer, iceServerRs.getData());

@@ -72,28 +72,27 @@ SharedPreferences sharepref;
             Realm realm = Realm.getDefaultInstance();
 
             // Load cached connection settings from the local config store, if present
-            String config = StoreDataKt.retrieveConfigData(realm, 1);
+            String config = StoreDataKt.retrieveConfigData(realm, ConstantKt.ID_CONNECTION);
             // "NO_DATA_FOUND" marks an empty store. Only when row 1 holds a value are rows 1, 2,
             // 5, 10, 6 and 7 copied into the shared constants; otherwise the constants keep their
             // current values.
             if (config != null && !config.equals("NO_DATA_FOUND")) {
-                ConstantKt.APP_CONNECTION_STRING = StoreDataKt.retrieveConfigData(realm, 1);
-                ConstantKt.APP_SOCKET_CONNECTION = StoreDataKt.retrieveConfigData(realm, 2);
-                ConstantKt.APP_CALL_CONNECTION = StoreDataKt.retrieveConfigData(realm, 5);
-                ConstantKt.APP_FAKE_CALL = StoreDataKt.retrieveConfigData(realm, 10);
-                ConstantKt.APP_CALL_CONNECTION_VIDEO_NODE = StoreDataKt.retrieveConfigData(realm, 6);
-                ConstantKt.APP_MAIN_CONNECTION_STRING = StoreDataKt.retrieveConfigData(realm, 7);
+                ConstantKt.APP_CONNECTION_STRING = StoreDataKt.retrieveConfigData(realm, ConstantKt.ID_CONNECTION);
+                ConstantKt.APP_SOCKET_CONNECTION = StoreDataKt.retrieveConfigData(realm, ConstantKt.ID_SOCKET);
+                ConstantKt.APP_CALL_CONNECTION = StoreDataKt.retrieveConfigData(realm, ConstantKt.ID_CALL);
+                ConstantKt.APP_FAKE_CALL = StoreDataKt.retrieveConfigData(realm, ConstantKt.ID_FAKE_VIDEO_URL);
+                ConstantKt.APP_CALL_CONNECTION_VIDEO_NODE = StoreDataKt.retrieveConfigData(realm, ConstantKt.ID_CALL_PATH);
+                ConstantKt.APP_MAIN_CONNECTION_STRING = StoreDataKt.retrieveConfigData(realm, ConstantKt.ID_MAIN_CONNECTION);
             }
             realm.close();
 
             ViewBinding = DataBindingUtil.setContentView(this, R.layout.lva_my_screen_splash);
-            sharepref=getSharedPreferences("MyPrefsFile", 0);
+            sharepref=getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
             activity = this;
             // The service, the config job and analytics start only when a network is up. Offline,
             // a dialog that cannot be dismissed offers Retry, which recreates the activity and
             // runs this check again, or Exit.
-            boolean val = isOnline();
-            if (val) {
+            if (isOnline()) {
                 startService(new Intent(activity, videochat_RootClass.class));
                 init();
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -140,7 +139,7 @@ SharedPreferences sharepref;
                 // screen by the flag. A "true" value, in any case, selects StartActivity. An HTTP
                 // error or a network failure sends the user to login.
                 if (response.isSuccessful()) {
-                    Lva_my_Userdata data = (Lva_my_Userdata) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_Userdata.class);
+                    Lva_my_Userdata data = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_Userdata.class);
                     Lva_my_ConstantFunctions.write(Lva_my_ActivitySplash.this, data.getData());
                     App.user = data.getData();
 
@@ -202,14 +201,14 @@ SharedPreferences sharepref;
                 finish();
 
             };
-            String applovinOpen = new videochat_AdsPrefs(activity).getAppOpen();
-            if (applovinOpen != null) {
-                if (!applovinOpen.equals("")) {
+            String appOpenUnit = new videochat_AdsPrefs(activity).getAppOpen();
+            if (appOpenUnit != null) {
+                if (!appOpenUnit.equals("")) {
 
-                    new AppOpenManager(App.getInstance(), adDismissedListener, true,applovinOpen);
+                    new AppOpenManager(App.getInstance(), adDismissedListener, true,appOpenUnit);
                 }
             }
-            if (applovinOpen == null || applovinOpen.equals("")) {
+            if (appOpenUnit == null || appOpenUnit.equals("")) {
                 adDismissedListener.onAdDismissed();
             }
 

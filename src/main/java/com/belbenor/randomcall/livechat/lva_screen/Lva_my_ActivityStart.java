@@ -56,9 +56,8 @@ public class Lva_my_ActivityStart extends Lva_my_ActivityBase {
         window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(background);
         ViewBinding = DataBindingUtil.setContentView(this, R.layout.lva_my_screen_start);
-        // Mode 0 is MODE_PRIVATE. The policy-accepted flag read in the click handler lives in this
-        // file.
-        sharepref = getSharedPreferences("MyPrefsFile", 0);
+        // The policy-accepted flag read in the click handler lives in this file.
+        sharepref = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         // If any one of the four permissions is denied, all four are requested again together.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED ||
@@ -90,14 +89,14 @@ public class Lva_my_ActivityStart extends Lva_my_ActivityBase {
                     if (sharepref.getBoolean("videoallmain", true)) {
                         final Dialog dialog = Lva_my_UtilsDialog.getInstance().createDialog(getActivityContext(), false);
                         dialog.setContentView(R.layout.dialog_policy);
-                        dialog.findViewById(R.id.okbtn).setOnClickListener(view1 -> {
+                        dialog.findViewById(R.id.okbtn).setOnClickListener(v -> {
                             // The acceptance is saved before the request starts, so the dialog
                             // stays skipped even if the call fails.
                             sharepref.edit().putBoolean("videoallmain", false).apply();
                             IceCall();
                             dialog.dismiss();
                         });
-                        dialog.findViewById(R.id.cancelbtn).setOnClickListener(view12 -> {
+                        dialog.findViewById(R.id.cancelbtn).setOnClickListener(v -> {
                             dialog.dismiss();
                         });
                         dialog.show();
@@ -384,7 +383,7 @@ public class Lva_my_ActivityStart extends Lva_my_ActivityBase {
                 if (response.isSuccessful()) {
                     // The body is round-tripped through its JSON string to map it onto
                     // IceServerRs. Only its data part is passed on to the call screen.
-                    iceServerRs = (IceServerRs) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
+                    iceServerRs = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), IceServerRs.class);
                     Intent i = new Intent(getActivityContext(), Lva_my_ActivityVideoCalling.class);
                     // BYRANDOM true marks this call as a random match for the calling screen.
                     i.putExtra(Lva_my_ConstantBundle.IceServer, iceServerRs.getData());
