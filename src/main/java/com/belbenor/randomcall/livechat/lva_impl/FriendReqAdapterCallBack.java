@@ -1,8 +1,8 @@
 package com.belbenor.randomcall.livechat.lva_impl;
 
 /**
- * Like AdapterCallBack, but the position comes as group and child indexes.
+ * Like AdapterCallBack, with an action code after the position.
  */
 public interface FriendReqAdapterCallBack {
-    public  <T> void OnClickListner(T model, int groupPosition, int childPosition);
+    public  <T> void OnClickListner(T model, int position, int action);
 }

@@ -62,22 +62,22 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
 
         // The host must be an AppCompatActivity with an action bar. requireNonNull throws if the
         // bar is missing.
-        ActionBar supportActionBar = (ActionBar) ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar).setDisplayShowCustomEnabled(true);
-        supportActionBar = (ActionBar) ((AppCompatActivity) getActivity()).getSupportActionBar();
+        supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar).setDisplayShowTitleEnabled(false);
-        supportActionBar = (ActionBar) ((AppCompatActivity) getActivity()).getSupportActionBar();
+        supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
-        supportActionBar = (ActionBar) ((AppCompatActivity) getActivity()).getSupportActionBar();
+        supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar).setHomeAsUpIndicator(R.drawable.ic_action_arrow_back);
-        Drawable colorDrawable = getActivity().getResources().getDrawable(R.drawable.bg_actionbar);
-        supportActionBar = (ActionBar) ((AppCompatActivity) getActivity()).getSupportActionBar();
-        Objects.requireNonNull(supportActionBar).setBackgroundDrawable(colorDrawable);
+        Drawable background = getActivity().getResources().getDrawable(R.drawable.bg_actionbar);
+        supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        Objects.requireNonNull(supportActionBar).setBackgroundDrawable(background);
 
         LayoutInflater mInflater = LayoutInflater.from(getActivity());
         View mCustomView = mInflater.inflate(R.layout.lva_my_custom_actionbar_title, null);
 
-        supportActionBar = (ActionBar) ((AppCompatActivity) getActivity()).getSupportActionBar();
+        supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar).setCustomView(mCustomView);
         final AppCompatTextView title = mCustomView.findViewById(R.id.txt_title);
         title.setText("Friends Request");
@@ -157,8 +157,8 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
         } else {
 
             if (data != null) {
-                Lva_my_AdapterFriendReq recentMatch = new Lva_my_AdapterFriendReq(getActivity(), data.getData(),this);
-                ViewBinding.rvHistory.setAdapter(recentMatch);
+                Lva_my_AdapterFriendReq adapter = new Lva_my_AdapterFriendReq(getActivity(), data.getData(),this);
+                ViewBinding.rvHistory.setAdapter(adapter);
                 ViewBinding.rvHistory.setVisibility(View.VISIBLE);
                 ViewBinding.tvNoDataTxt.setVisibility(View.GONE);
             } else {
@@ -192,8 +192,8 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
                 App.user = null;
                 // This is the serialized user file under the app's files directory. Deleting it
                 // keeps the cached user from being loaded again.
-                File file_new = new File(getActivity().getFilesDir().getAbsolutePath() + File.separator +"serlization");
-                File myFile = new File(file_new +File.separator+ "Lva_my_User.ser");
+                File myDir = new File(getActivity().getFilesDir().getAbsolutePath() + File.separator +"serlization");
+                File myFile = new File(myDir +File.separator+ "Lva_my_User.ser");
                 Lva_my_ConstantFunctions.deleteRecursive(myFile);
                 Intent intent = new Intent(getActivityContext(), Lva_my_ActivityLogin.class);
                 // Clearing the task means back cannot return to this screen after logout.
@@ -224,7 +224,7 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
                         if(ViewBinding.swiprefesh.isRefreshing())
                             ViewBinding.swiprefesh.setRefreshing(false);
                         if (response.isSuccessful()) {
-                            Lva_my_FriendRequest friendRequest = (Lva_my_FriendRequest) Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_FriendRequest.class);
+                            Lva_my_FriendRequest friendRequest = Lva_my_ConstantFunctions.jsonToPojo(response.body().toString(), Lva_my_FriendRequest.class);
                             if (skip == 0 || friendRequest.getData().size() > 0) {
                                 // A non-zero skip means paging, so rows are appended. A skip of 0
                                 // (refresh) builds a new adapter that replaces the old rows, even
@@ -232,8 +232,8 @@ public class Lva_my_FragmentFriendRequest extends Lva_my_FragmentBase implements
                                 if (skip > 0 && ViewBinding.rvHistory.getAdapter() != null) {
                                     ((Lva_my_AdapterFriendReq) ViewBinding.rvHistory.getAdapter()).AddData(friendRequest.getData());
                                 } else {
-                                    Lva_my_AdapterFriendReq recentMatch = new Lva_my_AdapterFriendReq(getActivity(), friendRequest.getData(),Lva_my_FragmentFriendRequest.this);
-                                    ViewBinding.rvHistory.setAdapter(recentMatch);
+                                    Lva_my_AdapterFriendReq adapter = new Lva_my_AdapterFriendReq(getActivity(), friendRequest.getData(),Lva_my_FragmentFriendRequest.this);
+                                    ViewBinding.rvHistory.setAdapter(adapter);
                                 }
                             }
                         }

@@ -78,18 +78,18 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
         ActionBar ab = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         // requireNonNull throws at once if the host activity has no support action bar.
         Objects.requireNonNull(ab).setDisplayShowCustomEnabled(true);
-        ActionBar ab1 = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        Objects.requireNonNull(ab1).setDisplayShowTitleEnabled(false);
-        ActionBar ab2 = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        Objects.requireNonNull(ab2).setDisplayHomeAsUpEnabled(true);
-        ActionBar ab3 = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        Objects.requireNonNull(ab3).setHomeAsUpIndicator(R.drawable.ic_action_arrow_back);
-        Drawable layerDrawable = getActivity().getResources().getDrawable(R.drawable.bg_actionbar);
-        ActionBar ab4 = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        Objects.requireNonNull(ab4).setBackgroundDrawable(layerDrawable);
+        ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        Objects.requireNonNull(ab).setDisplayShowTitleEnabled(false);
+        ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
+        ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        Objects.requireNonNull(ab).setHomeAsUpIndicator(R.drawable.ic_action_arrow_back);
+        Drawable background = getActivity().getResources().getDrawable(R.drawable.bg_actionbar);
+        ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        Objects.requireNonNull(ab).setBackgroundDrawable(background);
         View viewActionBar = LayoutInflater.from(getActivity()).inflate(R.layout.lva_my_custom_actionbar_title, null);
-        ActionBar ab5 = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        Objects.requireNonNull(ab5).setCustomView(viewActionBar);
+        ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        Objects.requireNonNull(ab).setCustomView(viewActionBar);
         AppCompatTextView txt_title = viewActionBar.findViewById(R.id.txt_title);
         txt_title.setText("Friends");
         setHasOptionsMenu(true);
@@ -221,7 +221,7 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
         }
     }
 
-    private void RejectFriendRequest(JsonObject jsonObject,String id)
+    private void DeleteFriend(JsonObject jsonObject,String id)
     {
         if (RestClient.getAPIService(getActivity()) != null)
             RestClient.getAPIService(getActivity()).userRegister(jsonObject).enqueue(new Callback<JsonObject>()
@@ -250,7 +250,7 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
             });
     }
 
-    private void GetFriendRequest(JsonObject jsonObject)
+    private void GetFriends(JsonObject jsonObject)
     {
         // Every request goes through the same userRegister endpoint. The server action is chosen
         // by the eventName property.
@@ -330,27 +330,27 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
 
     private void LoadMore()
     {
-        JsonObject loginJs = new JsonObject();
-        loginJs.addProperty("eventName", "GetFriend");
-        loginJs.addProperty("id", userId);
-        loginJs.addProperty("skip", skip);
+        JsonObject request = new JsonObject();
+        request.addProperty("eventName", "GetFriend");
+        request.addProperty("id", userId);
+        request.addProperty("skip", skip);
         // Pages hold 15 friends. Keep this in step with the limit used in onRefresh.
-        loginJs.addProperty("limit", 15);
-        GetFriendRequest(loginJs);
+        request.addProperty("limit", 15);
+        GetFriends(request);
     }
 
     @Override
     public void onRefresh() {
-        JsonObject loginJs = new JsonObject();
-        loginJs.addProperty("eventName", "GetFriend");
-        loginJs.addProperty("id", userId);
+        JsonObject request = new JsonObject();
+        request.addProperty("eventName", "GetFriend");
+        request.addProperty("id", userId);
         // skip must be reset before it is written into the request. Otherwise a refresh would ask
         // for a later page, and the response handler would append it instead of replacing the
         // list.
         skip = 0;
-        loginJs.addProperty("skip", skip);
-        loginJs.addProperty("limit", 15);
-        GetFriendRequest(loginJs);
+        request.addProperty("skip", skip);
+        request.addProperty("limit", 15);
+        GetFriends(request);
     }
 
     @Override
@@ -373,11 +373,11 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                 }
                 break;
             case 2:
-                JsonObject loginJs = new JsonObject();
-                loginJs.addProperty("eventName", "DeleteFriend");
-                loginJs.addProperty("id", userId);
-                loginJs.addProperty("ReqUserId", ((Lva_my_User) data).getUserId());
-                RejectFriendRequest(loginJs, ((Lva_my_User) data).getUserId());
+                JsonObject request = new JsonObject();
+                request.addProperty("eventName", "DeleteFriend");
+                request.addProperty("id", userId);
+                request.addProperty("ReqUserId", ((Lva_my_User) data).getUserId());
+                DeleteFriend(request, ((Lva_my_User) data).getUserId());
                 break;
             case 3:
                 // The user is kept in a field because the permission flow is asynchronous.
@@ -391,10 +391,10 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
     }
 
     private void IceCall(final String id) {
-        JsonObject loginJs = new JsonObject();
-        loginJs.addProperty("eventName", "IceServer");
+        JsonObject request = new JsonObject();
+        request.addProperty("eventName", "IceServer");
         if (RestClient.getAPIService(getActivity()) != null) {
-            Call<JsonObject> call = RestClient.getAPIService(getActivity()).userRegister(loginJs);
+            Call<JsonObject> call = RestClient.getAPIService(getActivity()).userRegister(request);
             showProgress();
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -436,22 +436,22 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
             } else {
                 // The flag is set when the system says a rationale should be shown for any of the
                 // permissions. In that case the explanation dialog comes before the request.
-                boolean somePermissionsForeverDenied = false;
+                boolean shouldShowRationale = false;
                 for (String permission : permissionsRequired) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
-                        somePermissionsForeverDenied = true;
+                        shouldShowRationale = true;
                         break;
                     } else {
-                        somePermissionsForeverDenied = false;
+                        shouldShowRationale = false;
                     }
                 }
-                if (somePermissionsForeverDenied) {
+                if (shouldShowRationale) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("Need Multiple Permissions");
                     builder.setMessage(getString(R.string.file_permission));
                     builder.setPositiveButton("Grant", (dialog, which) -> {
                         dialog.cancel();
-                        requestPermissions(permissionsRequired, 103);
+                        requestPermissions(permissionsRequired, Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT);
                     });
                     builder.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
                     builder.show();
@@ -467,13 +467,13 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                         // id, or the settings screen opens for another app.
                         Uri uri = Uri.fromParts("package", "com.belbenor.randomcall.livechat", null);
                         intent.setData(uri);
-                        startActivityForResult(intent, 102);
+                        startActivityForResult(intent, Lva_my_Constants.REQUEST_PERMISSION_SETTING);
                         showSnackbarError(getString(R.string.grant_call));
                     });
                     builder.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
                     builder.show();
                 } else {
-                    requestPermissions(permissionsRequired, 103);
+                    requestPermissions(permissionsRequired, Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT);
                 }
                 // This runs on every pass that is not fully granted, keyed by the first
                 // permission. The next pass with no rationale then opens the app-settings dialog
@@ -491,16 +491,16 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 102 is the return from the app settings screen, so the permission is checked again
-        // there. Code 103 is the runtime request handled below.
-        if (requestCode == 102) {
+        // REQUEST_PERMISSION_SETTING is the return from the app settings screen, so the permission
+        // is checked again there. PERMISSION_CALLBACK_CONSTANT is the runtime request handled below.
+        if (requestCode == Lva_my_Constants.REQUEST_PERMISSION_SETTING) {
             String[] per = new String[]{Lva_my_Constants.getInstance().permissionsRequired[2]};
             askForPermission(per);
         }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 103) {
+        if (requestCode == Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT) {
 
             boolean allgranted = true;
             for (int grantResult : grantResults) {
@@ -511,25 +511,25 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
                     break;
                 }
             }
-            boolean somePermissionsForeverDenied = false;
+            boolean shouldShowRationale = false;
             for (String permission : permissions) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
-                    somePermissionsForeverDenied = true;
+                    shouldShowRationale = true;
                     break;
                 } else {
-                    somePermissionsForeverDenied = false;
+                    shouldShowRationale = false;
                 }
             }
 
             if (allgranted) {
                 CallChat();
-            } else if (somePermissionsForeverDenied) {
+            } else if (shouldShowRationale) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Need Multiple Permissions");
                 builder.setMessage(getString(R.string.file_permission));
                 builder.setPositiveButton("Grant", (dialog, which) -> {
                     dialog.cancel();
-                    requestPermissions(permissions, 103);
+                    requestPermissions(permissions, Lva_my_Constants.PERMISSION_CALLBACK_CONSTANT);
                 });
                 builder.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
                 builder.show();

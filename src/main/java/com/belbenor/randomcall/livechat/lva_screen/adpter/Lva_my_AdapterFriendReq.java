@@ -32,7 +32,7 @@ public class Lva_my_AdapterFriendReq extends RecyclerView.Adapter<Lva_my_Adapter
         }
     }
 
-    private List<Lva_my_User> historyList;
+    private List<Lva_my_User> userList;
     private Context context;
     private FriendReqAdapterCallBack adapterCallBack;
 
@@ -40,58 +40,58 @@ public class Lva_my_AdapterFriendReq extends RecyclerView.Adapter<Lva_my_Adapter
      * The fragment must implement FriendReqAdapterCallBack, or the cast throws ClassCastException
      * here.
      */
-    public Lva_my_AdapterFriendReq(Context context, List<Lva_my_User> static_lva_my_UserList, Fragment fragment) {
-        this.historyList = static_lva_my_UserList;
+    public Lva_my_AdapterFriendReq(Context context, List<Lva_my_User> userList, Fragment fragment) {
+        this.userList = userList;
         this.context = context;
         adapterCallBack = (FriendReqAdapterCallBack) fragment;
     }
 
     public List<Lva_my_User> GetData() {
-        return this.historyList;
+        return this.userList;
     }
 
     /**
      * Appends to the shared list and redraws every row.
      */
     public void AddData(List<Lva_my_User> list) {
-        this.historyList.addAll(list);
+        this.userList.addAll(list);
         notifyDataSetChanged();
     }
 
     @Override
-    public Lva_my_AdapterFriendReq.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Lva_my_AdapterFriendReq.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         LvaMyCustomFriendRequestBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.lva_my_custom_friend_request, viewGroup, false);
         return new MyViewHolder(viewBinding);
     }
 
     @Override
-    public void onBindViewHolder(Lva_my_AdapterFriendReq.MyViewHolder holder, final int i) {
-        Lva_my_User static_lva_my_User = historyList.get(i);
-        holder.ViewBinding.tvName.setText(static_lva_my_User.getName());
+    public void onBindViewHolder(Lva_my_AdapterFriendReq.MyViewHolder holder, final int position) {
+        Lva_my_User user = userList.get(position);
+        holder.ViewBinding.tvName.setText(user.getName());
         // Accept removes the row before notifying the fragment, and reports code 1 with the user
         // and the position captured at bind time.
         holder.ViewBinding.btnAccept.setOnClickListener(view -> {
-            historyList.remove(i);
+            userList.remove(position);
             notifyDataSetChanged();
-            adapterCallBack.OnClickListner(static_lva_my_User, i,1);
+            adapterCallBack.OnClickListner(user, position,1);
         });
         // Reject follows the same order as accept but reports code 0.
         holder.ViewBinding.btnReject.setOnClickListener(view -> {
-            historyList.remove(i);
+            userList.remove(position);
             notifyDataSetChanged();
-            adapterCallBack.OnClickListner(static_lva_my_User, i,0);
+            adapterCallBack.OnClickListner(user, position,0);
         });
         // A valid URL is loaded as it is; anything else is treated as a path under img_path.
-        boolean isValid = Lva_my_ConstantFunctions.IsvalidUrl(static_lva_my_User.getProfile());
-        String imgurl = isValid ? static_lva_my_User.getProfile() : Lva_my_Constants.img_path + static_lva_my_User.getProfile();
+        boolean isValid = Lva_my_ConstantFunctions.IsvalidUrl(user.getProfile());
+        String imgurl = isValid ? user.getProfile() : Lva_my_Constants.img_path + user.getProfile();
         // Gender 0 shows the male placeholder and any other value shows the female one.
-        Glide.with(context).load(imgurl).placeholder(static_lva_my_User.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ViewBinding.riProfileIcon);
+        Glide.with(context).load(imgurl).placeholder(user.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ViewBinding.riProfileIcon);
     }
 
     @Override
     public int getItemCount() {
-        return historyList.size();
+        return userList.size();
     }
 
 }

@@ -30,7 +30,7 @@ public class Lva_my_AdapterUserFriend extends RecyclerView.Adapter<Lva_my_Adapte
         }
     }
 
-    private List<Lva_my_User> historyList;
+    private List<Lva_my_User> userList;
     private Context context;
     private FriendReqAdapterCallBack adapterCallBack;
 
@@ -38,51 +38,51 @@ public class Lva_my_AdapterUserFriend extends RecyclerView.Adapter<Lva_my_Adapte
      * The fragment must implement FriendReqAdapterCallBack, or the cast throws ClassCastException
      * here.
      */
-    public Lva_my_AdapterUserFriend(Context context, List<Lva_my_User> static_lva_my_UserList, Fragment fragment) {
-        this.historyList = static_lva_my_UserList;
+    public Lva_my_AdapterUserFriend(Context context, List<Lva_my_User> userList, Fragment fragment) {
+        this.userList = userList;
         this.context = context;
         adapterCallBack = (FriendReqAdapterCallBack) fragment;
     }
 
     public List<Lva_my_User> GetData() {
-        return this.historyList;
+        return this.userList;
     }
 
     /**
      * Appends to the caller's list, which is held by reference, and redraws every row.
      */
     public void AddData(List<Lva_my_User> list) {
-        this.historyList.addAll(list);
+        this.userList.addAll(list);
         notifyDataSetChanged();
     }
 
     @Override
-    public Lva_my_AdapterUserFriend.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Lva_my_AdapterUserFriend.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         LvaMyCustomFriendBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.lva_my_custom_friend, viewGroup, false);
         return new MyViewHolder(viewBinding);
     }
 
     @Override
-    public void onBindViewHolder(Lva_my_AdapterUserFriend.MyViewHolder holder, final int i) {
-        Lva_my_User static_lva_my_User = historyList.get(i);
-        holder.viewBinding.tvName.setText(static_lva_my_User.getName());
-        holder.viewBinding.btnCall.setOnClickListener(view -> adapterCallBack.OnClickListner(static_lva_my_User, i,1));
+    public void onBindViewHolder(Lva_my_AdapterUserFriend.MyViewHolder holder, final int position) {
+        Lva_my_User user = userList.get(position);
+        holder.viewBinding.tvName.setText(user.getName());
+        holder.viewBinding.btnCall.setOnClickListener(view -> adapterCallBack.OnClickListner(user, position,1));
         // Close notifies the callback before removing the row, so the callback still sees the user
         // in the list.
         holder.viewBinding.btnClose.setOnClickListener(view -> {
-            adapterCallBack.OnClickListner(static_lva_my_User, i,2);
-            historyList.remove(i);
+            adapterCallBack.OnClickListner(user, position,2);
+            userList.remove(position);
             notifyDataSetChanged();
         });
-        holder.itemView.setOnClickListener(view -> adapterCallBack.OnClickListner(static_lva_my_User, i,3));
+        holder.itemView.setOnClickListener(view -> adapterCallBack.OnClickListner(user, position,3));
         // The profile is loaded as it is, with no img_path prefix.
-        Glide.with(context).load(static_lva_my_User.getProfile()).placeholder(static_lva_my_User.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.viewBinding.riProfileIcon);
+        Glide.with(context).load(user.getProfile()).placeholder(user.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.viewBinding.riProfileIcon);
     }
 
     @Override
     public int getItemCount() {
-        return historyList.size();
+        return userList.size();
     }
 
 }
