@@ -61,7 +61,7 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
                 onLongClickListner.OnlongClick(chatModelList.get(getAdapterPosition()));
             }
             // The old row is rebound so that onBindViewHolder paints it transparent again.
-            if (selectedPos > -1) {
+            if (selectedPos > RecyclerView.NO_POSITION) {
                 notifyItemChanged(selectedPos);
             }
             selectedPos = getAdapterPosition();
@@ -73,9 +73,9 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
 
     }
     public interface OnLongClickListner {
-        void OnlongClick(Lva_my_ChatModel static_lva_my_ChatModel);
-        void OnDataChanged(String day);
-        void OnClickListener(Lva_my_ChatModel clickedPostPosition);
+        void OnlongClick(Lva_my_ChatModel chat);
+        void OnDataChanged(String date);
+        void OnClickListener(Lva_my_ChatModel chat);
     }
 
     private String userId;
@@ -84,17 +84,17 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
     private OnLongClickListner onLongClickListner;
     private Map<String, Lva_my_ChatModel> stringChatModelMap;
     /**
-     * NO_POSITION is -1, so the checks against -1 mean that no row is highlighted.
+     * NO_POSITION means that no row is highlighted.
      */
     private int selectedPos = RecyclerView.NO_POSITION;
 
     /**
      * The context must implement OnLongClickListner, or the cast throws ClassCastException here.
      */
-    public Lva_my_AdapterUserChat(Context context, List<Lva_my_ChatModel> messagesList, String user_tagid) {
+    public Lva_my_AdapterUserChat(Context context, List<Lva_my_ChatModel> messagesList, String userId) {
         this.chatModelList = messagesList;
         this.context = context;
-        this.userId = user_tagid;
+        this.userId = userId;
         this.onLongClickListner = (OnLongClickListner) context;
         stringChatModelMap = new HashMap<String, Lva_my_ChatModel>();
     }
@@ -119,16 +119,16 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
 
     @Override
     public void onBindViewHolder(Lva_my_AdapterUserChat.MyViewHolder viewHolder, int i) {
-        Lva_my_ChatModel static_lva_my_ChatModel = chatModelList.get(i);
+        Lva_my_ChatModel chatModel = chatModelList.get(i);
         // The sender is matched without regard to case; own messages sit on the right.
-        boolean ismy_chat_from_my_user = static_lva_my_ChatModel.getUserId().equalsIgnoreCase(userId);
-        viewHolder.chatContainer.setGravity(ismy_chat_from_my_user ? Gravity.RIGHT : Gravity.LEFT);
+        boolean isMyChat = chatModel.getUserId().equalsIgnoreCase(userId);
+        viewHolder.chatContainer.setGravity(isMyChat ? Gravity.RIGHT : Gravity.LEFT);
         viewHolder.chatContainer.setBackgroundColor(selectedPos == i ? context.getResources().getColor(R.color.colorPrimaryLightPix) : Color.TRANSPARENT);
         // This runs for own messages that have a timestamp, before getCurrentdate is read below.
-        if (ismy_chat_from_my_user && static_lva_my_ChatModel.getTimestamp() != null) {
-            static_lva_my_ChatModel.setCurrentTimeZone(static_lva_my_ChatModel.getTimestamp());
+        if (isMyChat && chatModel.getTimestamp() != null) {
+            chatModel.setCurrentTimeZone(chatModel.getTimestamp());
         }
-        String chatdate = static_lva_my_ChatModel.getCurrentdate();
+        String chatdate = chatModel.getCurrentdate();
         // Row 0 compares with itself, so the i != 0 check forces a header on the first row. For
         // example, dates Mon, Mon, Tue show headers at rows 0 and 2.
         String lastchatdate = chatModelList.get((i > 0 ? i - 1 : i)).getCurrentdate();
@@ -142,22 +142,22 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
             onLongClickListner.OnDataChanged(chatdate);
         }
         // Only type 0 is bound as text; every holder is inflated as a TextHolder.
-        if (static_lva_my_ChatModel.getType() == 0) {
-            mOnBindViewTextHolder((TextHolder) viewHolder, static_lva_my_ChatModel, ismy_chat_from_my_user, i);
+        if (chatModel.getType() == 0) {
+            mOnBindViewTextHolder((TextHolder) viewHolder, chatModel, isMyChat, i);
         }
 
     }
 
-    void mOnBindViewTextHolder(TextHolder holder, Lva_my_ChatModel static_lva_my_ChatModel, boolean isMyChat, int pos) {
+    void mOnBindViewTextHolder(TextHolder holder, Lva_my_ChatModel chatModel, boolean isMyChat, int pos) {
 
         holder.viewBinding.llText.setVisibility(View.VISIBLE);
         holder.viewBinding.llText.setBackgroundResource(isMyChat ? R.drawable.round_corner_white : R.drawable.round_coner_dark_gray);
         holder.viewBinding.tvChatTxt.setTextColor(context.getResources().getColor(isMyChat ? R.color.white : R.color.black_grey));
         holder.viewBinding.tvTimeTxt.setTextColor(context.getResources().getColor(isMyChat ? R.color.white : R.color.black_grey));
-        holder.viewBinding.tvTimeTxt.setText(static_lva_my_ChatModel.getCurrentTime());
-        holder.viewBinding.tvChatTxt.setText(static_lva_my_ChatModel.getText());
+        holder.viewBinding.tvTimeTxt.setText(chatModel.getCurrentTime());
+        holder.viewBinding.tvChatTxt.setText(chatModel.getText());
         if (isMyChat) {
-            holder.viewBinding.ivTickView.setImageResource(static_lva_my_ChatModel.GetTickImage());
+            holder.viewBinding.ivTickView.setImageResource(chatModel.GetTickImage());
             holder.viewBinding.ivTickView.setVisibility(View.VISIBLE);
         } else {
             holder.viewBinding.ivTickView.setVisibility(View.GONE);
@@ -167,13 +167,11 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
     @Override
     public int getItemViewType(int i) {
         // The view type is the model's own getType value.
-        Lva_my_ChatModel static_chatModel = getItem(i);
-        return static_chatModel.getType();
+        return getItem(i).getType();
     }
 
     private Lva_my_ChatModel getItem(int i) {
-        Lva_my_ChatModel static_chatModel = this.chatModelList.get(i);
-        return static_chatModel;
+        return this.chatModelList.get(i);
     }
 
     /**
@@ -194,7 +192,7 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
     /**
      * Linear scan by unique ID that returns the first match, or -1 when none matches.
      */
-    private int mUpdateChat(Lva_my_ChatModel singleChatModel) {
+    private int mFindChatIndex(Lva_my_ChatModel singleChatModel) {
         for (int i = 0; i < chatModelList.size(); i++) {
             if (singleChatModel.getUniqueID().equals(chatModelList.get(i).getUniqueID())) {
                 return i;
@@ -215,16 +213,15 @@ public class Lva_my_AdapterUserChat extends RecyclerView.Adapter<Lva_my_AdapterU
      * A tick is updated only if the message is registered in the map and still in the list. Tick
      * type 3 unregisters it, so later updates for that ID are ignored.
      */
-    public synchronized void mUpdateReadTick(Lva_my_ChatModel static_chatModel) {
+    public synchronized void mUpdateReadTick(Lva_my_ChatModel chatModel) {
 
-        String tempKey = static_chatModel.getUniqueID();
+        String tempKey = chatModel.getUniqueID();
         if (stringChatModelMap.containsKey(tempKey)) {
-            int index = mUpdateChat(stringChatModelMap.get(tempKey));
+            int index = mFindChatIndex(stringChatModelMap.get(tempKey));
 
             if (index > -1) {
-                Lva_my_ChatModel s = chatModelList.get(index);
-                s.setTicktype(static_chatModel.getTicktype());
-                if (static_chatModel.getTicktype() == 3) {
+                chatModelList.get(index).setTicktype(chatModel.getTicktype());
+                if (chatModel.getTicktype() == 3) {
                     stringChatModelMap.remove(tempKey);
                 }
                 notifyItemChanged(index);

@@ -59,33 +59,33 @@ public class Lva_my_AdapterUserFriendsChat extends RecyclerView.Adapter<Lva_my_A
     }
 
     @Override
-    public Lva_my_AdapterUserFriendsChat.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Lva_my_AdapterUserFriendsChat.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         LvaMyCustomChatBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.lva_my_custom_chat, viewGroup, false);
         return new MyViewHolder(viewBinding);
     }
 
     @Override
-    public void onBindViewHolder(Lva_my_AdapterUserFriendsChat.MyViewHolder holder, final int i) {
-        Lva_my_ChatUser static_lva_my_ChatUser = chatUsers.get(i);
-        Lva_my_User static_lva_my_User=static_lva_my_ChatUser.getUser();
+    public void onBindViewHolder(Lva_my_AdapterUserFriendsChat.MyViewHolder holder, final int position) {
+        Lva_my_ChatUser chatUser = chatUsers.get(position);
+        Lva_my_User user=chatUser.getUser();
         // The badge shows only for a count above zero. Hiding it otherwise stops a recycled row
         // from keeping an old count.
-        if(static_lva_my_ChatUser.getCount()>0){
-            holder.ViewBinding.tvOrangeBar.setText(String.valueOf(static_lva_my_ChatUser.getCount()));
+        if(chatUser.getCount()>0){
+            holder.ViewBinding.tvOrangeBar.setText(String.valueOf(chatUser.getCount()));
             holder.ViewBinding.tvOrangeBar.setVisibility(View.VISIBLE);
         }else {
             holder.ViewBinding.tvOrangeBar.setVisibility(View.GONE);
         }
-        holder.ViewBinding.tvName.setText(static_lva_my_ChatUser.getUser().getName());
-        holder.ViewBinding.tvChat.setText(static_lva_my_ChatUser.getChat());
+        holder.ViewBinding.tvName.setText(chatUser.getUser().getName());
+        holder.ViewBinding.tvChat.setText(chatUser.getChat());
         // A valid URL is loaded as it is; anything else is prefixed with img_path.
-        boolean isValid = Lva_my_ConstantFunctions.IsvalidUrl(static_lva_my_User.getProfile());
-        String imgurl = isValid ? static_lva_my_User.getProfile() : Lva_my_Constants.img_path + static_lva_my_User.getProfile();
+        boolean isValid = Lva_my_ConstantFunctions.IsvalidUrl(user.getProfile());
+        String imgurl = isValid ? user.getProfile() : Lva_my_Constants.img_path + user.getProfile();
         // The callback gets the chat user and the position captured at bind time.
-        holder.itemView.setOnClickListener(view -> adapterCallBack.OnClickListner(static_lva_my_ChatUser, i));
+        holder.itemView.setOnClickListener(view -> adapterCallBack.OnClickListner(chatUser, position));
         // Gender 0 shows the male placeholder and any other value shows the female one.
-        Glide.with(context).load(imgurl).placeholder(static_lva_my_User.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ViewBinding.riProfileIcon);
+        Glide.with(context).load(imgurl).placeholder(user.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ViewBinding.riProfileIcon);
     }
 
     @Override

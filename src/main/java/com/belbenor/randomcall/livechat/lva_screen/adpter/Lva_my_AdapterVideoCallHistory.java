@@ -74,33 +74,33 @@ public class Lva_my_AdapterVideoCallHistory extends RecyclerView.Adapter<Lva_my_
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder ViewHolder, final int position) {
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final Lva_my_History obj = historyList.get(position);
+        final Lva_my_History history = historyList.get(position);
 
-        ViewHolder.ViewBinding.tvName.setText(obj.getName());
-        ViewHolder.ViewBinding.tvDuration.setText(obj.GetTime());
-        ViewHolder.ViewBinding.tvStatus.setText(obj.getStatus());
+        holder.ViewBinding.tvName.setText(history.getName());
+        holder.ViewBinding.tvDuration.setText(history.GetTime());
+        holder.ViewBinding.tvStatus.setText(history.getStatus());
 
-        ViewHolder.ViewBinding.tvStatus.setOnClickListener(v -> {
+        holder.ViewBinding.tvStatus.setOnClickListener(v -> {
             // Only a negative request status is acted on. Setting it to 2 makes later taps on this
             // row skip the callback until the status is reset.
-            if (obj.getReqStatus() < 0) {
-                obj.setReqStatus(2);
+            if (history.getReqStatus() < 0) {
+                history.setReqStatus(2);
                 ((AppCompatButton) v).setText(context.getString(R.string.sent));
-                adapterCallBack.OnClickListner(obj, position);
+                adapterCallBack.OnClickListner(history, position);
             }
         });
 
-        ViewHolder.ViewBinding.Report.setOnClickListener(v -> {
-            reportDialog(App.GetUser(context).getUserId(), obj.getUserId(), obj.getGender(), obj.getProfile(), obj.getName());
+        holder.ViewBinding.Report.setOnClickListener(v -> {
+            reportDialog(App.GetUser(context).getUserId(), history.getUserId(), history.getGender(), history.getProfile(), history.getName());
         });
 
         // A valid URL is loaded as is; anything else is taken as a path under img_path.
-        String path = Lva_my_ConstantFunctions.IsvalidUrl(obj.getImageURL()) ? obj.getImageURL() : Lva_my_Constants.img_path + obj.getImageURL();
+        String path = Lva_my_ConstantFunctions.IsvalidUrl(history.getImageURL()) ? history.getImageURL() : Lva_my_Constants.img_path + history.getImageURL();
 
         // Gender 0 gets the male placeholder; any other value gets the female one.
-        Glide.with(context).load(path).placeholder(obj.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(ViewHolder.ViewBinding.riProfileIcon);
+        Glide.with(context).load(path).placeholder(history.getGender() == 0 ? R.drawable.male : R.drawable.female).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ViewBinding.riProfileIcon);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class Lva_my_AdapterVideoCallHistory extends RecyclerView.Adapter<Lva_my_
      * A report is queued only when a reason is selected. With none selected, the dialog stays open
      * and asks for one.
      */
-    void reportDialog(String UnitId, String ReportUnitId, Integer Gender, String Profile, String Name) {
+    void reportDialog(String userId, String reportedUserId, Integer Gender, String Profile, String Name) {
 
         Dialog dialog = new Dialog(context);
 
@@ -136,19 +136,19 @@ public class Lva_my_AdapterVideoCallHistory extends RecyclerView.Adapter<Lva_my_
             int mSelectedRB = Radio.getCheckedRadioButtonId();
             if (mSelectedRB == R.id.btn1) {
                 //Inappropriate Behaviour
-                App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob(UnitId, ReportUnitId, "Inappropriate Behaviour", Gender + "", Profile, Name));
+                App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob(userId, reportedUserId, "Inappropriate Behaviour", Gender + "", Profile, Name));
                 Toast.makeText(context, "Report Submitted!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
 
             } else if (mSelectedRB == R.id.btn2) {
                 //Wrong Gender
-                App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob(UnitId, ReportUnitId, "Wrong Gender", Gender + "", Profile, Name));
+                App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob(userId, reportedUserId, "Wrong Gender", Gender + "", Profile, Name));
                 Toast.makeText(context, "Report Submitted!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
 
             } else if (mSelectedRB == R.id.btn3) {
                 //Nudity
-                App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob(UnitId, ReportUnitId, "Nudity", Gender + "", Profile, Name));
+                App.getInstance().getMainJobManager().addJobInBackground(new UserReportsJob(userId, reportedUserId, "Nudity", Gender + "", Profile, Name));
                 Toast.makeText(context, "Report Submitted!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
 
@@ -165,9 +165,8 @@ public class Lva_my_AdapterVideoCallHistory extends RecyclerView.Adapter<Lva_my_
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
-        // content.
-        dialog.getWindow().setLayout(-1, -2);
+        // Full width, with height fitted to the content.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         dialog.show();
     }
