@@ -6,5 +6,5 @@ import org.json.JSONObject;
  * Hands one chat message, with its raw JSON and flags, to the listener.
  */
 public interface ChatInsertCallBack {
-    void AddChat(Lva_my_ChatModel model, boolean IsLast, JSONObject data, String from, boolean dataGot);
+    void AddChat(Lva_my_ChatModel model, boolean awaitsTick, JSONObject data, String lastTime, boolean isFromBottom);
 }

@@ -231,13 +231,13 @@ public class Lva_my_ChatModel implements Serializable {
             String[] currentDateTimeArray = getCurrentTimeZone().split(" ");
             String realTime = currentDateTimeArray[1];
 
-            SimpleDateFormat time12Formate = Lva_my_ConstantFunctions.getTimeFormate();
+            SimpleDateFormat time24Formate = Lva_my_ConstantFunctions.getTimeFormate();
             try {
-                Date dateObj12 = time12Formate.parse(realTime);
+                Date dateObj = time24Formate.parse(realTime);
 
-                SimpleDateFormat time24Formate = new SimpleDateFormat("hh:mm aa",
+                SimpleDateFormat time12Formate = new SimpleDateFormat("hh:mm aa",
                         Locale.US);
-                currentTime = time24Formate.format(dateObj12);
+                currentTime = time12Formate.format(dateObj);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

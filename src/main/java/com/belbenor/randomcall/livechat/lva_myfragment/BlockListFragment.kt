@@ -100,9 +100,7 @@ class BlockListFragment : Lva_my_FragmentBase(), FragmentOnKeyBack {
 
         view.findViewById<RecyclerView>(R.id.listBlock).layoutManager = LinearLayoutManager(activity as Lva_my_ActivityHome, LinearLayoutManager.VERTICAL,false)
 
-        val realm2 = (activity as Lva_my_ActivityHome).realm
-
-        val localblockList = mRetriveDataTableUserBlock(realm2)
+        val localblockList = mRetriveDataTableUserBlock((activity as Lva_my_ActivityHome).realm)
         // autoUpdate true lets the rows refresh as the Realm results change.
         view.findViewById<RecyclerView>(R.id.listBlock).adapter = BlockListAdapter(localblockList, true)
     }

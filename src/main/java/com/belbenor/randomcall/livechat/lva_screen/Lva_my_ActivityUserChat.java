@@ -207,7 +207,7 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
                     chat.setText(viewBinding.chatEd.getText().toString().trim());
                     chat.setType(Lva_my_Constants.ChatMessageType.TEXT.ordinal());
                     viewBinding.chatEd.getText().clear();
-                    JSONObject array = new JSONObject();
+                    JSONObject payload = new JSONObject();
                     JSONObject object = new JSONObject();
                     object.put("userId", userId);
                     object.put("otherUserId", otherUserId);
@@ -219,20 +219,20 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
                     object.put("text", chat.getText());
                     object.put("tickType", -1);
                     object.put("type", chat.getType());
-                    array.put("app_secret", new AppSignatureHelper(this).getAppSignatures());
-                    array.put("eventName", "Chatting");
-                    array.put("data", object);
-                    array.put("userObj", Lva_my_ConstantFunctions.PojoTojson(App.GetUser(this)));
+                    payload.put("app_secret", new AppSignatureHelper(this).getAppSignatures());
+                    payload.put("eventName", "Chatting");
+                    payload.put("data", object);
+                    payload.put("userObj", Lva_my_ConstantFunctions.PojoTojson(App.GetUser(this)));
                     // Deep copy through a string. The stored row gets the other user as userObj,
-                    // while the emitted array keeps the own user.
-                    JSONObject localArray = new JSONObject(array.toString());
-                    localArray.put("userObj", Lva_my_ConstantFunctions.PojoTojson(otherUser));
+                    // while the emitted payload keeps the own user.
+                    JSONObject localPayload = new JSONObject(payload.toString());
+                    localPayload.put("userObj", Lva_my_ConstantFunctions.PojoTojson(otherUser));
                     // Own outgoing messages are stored with tick -1, matching the tickType sent,
                     // until a TickUpdate changes it.
-                    databaseHelper.InsertChat(localArray, -1);
+                    databaseHelper.InsertChat(localPayload, -1);
                     // Passing the payload makes AddChat emit it. Passing true registers the
                     // message in the adapter's map under its uniqueID.
-                    AddChat(chat, true, array, null, true);
+                    AddChat(chat, true, payload, null, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -242,7 +242,7 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
 
 
     @Override
-    public void AddChat(Lva_my_ChatModel model, boolean isScrollFromBottom, JSONObject jsonObject, String lastTime, boolean isFromBottom) {
+    public void AddChat(Lva_my_ChatModel model, boolean awaitsTick, JSONObject jsonObject, String lastTime, boolean isFromBottom) {
         // A non-null lastTime marks a database-loaded row. It becomes the cursor that onLoadMore
         // passes to GetChatOffline for older messages.
         if(lastTime!=null){
@@ -251,18 +251,18 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
         Lva_my_AdapterUserChat adapter = (Lva_my_AdapterUserChat) viewBinding.rvChat.getAdapter();
         if (adapter != null) {
             adapter.mAddSingleChat(model, lastTime != null);
-            if (isScrollFromBottom) {
+            if (awaitsTick) {
                 adapter.mHashMapPutChat(model.getUniqueID(), model);
             }
             mSmoothScroll(isFromBottom);
         } else {
             List<Lva_my_ChatModel> models = new ArrayList<>();
             models.add(model);
-            Lva_my_AdapterUserChat chat = new Lva_my_AdapterUserChat(this, models, userId);
-            if (isScrollFromBottom) {
-                chat.mHashMapPutChat(model.getUniqueID(), model);
+            Lva_my_AdapterUserChat newAdapter = new Lva_my_AdapterUserChat(this, models, userId);
+            if (awaitsTick) {
+                newAdapter.mHashMapPutChat(model.getUniqueID(), model);
             }
-            viewBinding.rvChat.setAdapter(chat);
+            viewBinding.rvChat.setAdapter(newAdapter);
         }
         // Rows loaded from the database pass null and are not re-emitted.
         if (jsonObject == null) return;
@@ -311,7 +311,7 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
                     // This local otherUser comes from the message's userObj and hides the field of
                     // the same name. The notification opens a chat with the sender, not
                     // necessarily with this screen's user.
-                    Lva_my_User otherUser = (Lva_my_User) Lva_my_ConstantFunctions.jsonToPojo(message.getString("userObj"), Lva_my_User.class);
+                    Lva_my_User otherUser = Lva_my_ConstantFunctions.jsonToPojo(message.getString("userObj"), Lva_my_User.class);
                     notificationModel.setUser(otherUser);
                     notificationModel.setType(2);
                     Intent intent = new Intent(this, Lva_my_ActivityUserChat.class);
@@ -329,7 +329,7 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
                     tick.put("otherUserId", data.getString("userId"));
                     SocketHandler.getInstance().emitMessage("ChatServer", tick);
                 }
-                Lva_my_ChatModel model = (Lva_my_ChatModel) Lva_my_ConstantFunctions.jsonToPojo(data.toString(), Lva_my_ChatModel.class);
+                Lva_my_ChatModel model = Lva_my_ConstantFunctions.jsonToPojo(data.toString(), Lva_my_ChatModel.class);
                 JSONObject tick = new JSONObject();
                 tick.put("eventName", "TickUpdate");
                 tick.put("userId", userId);
@@ -344,7 +344,7 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
                 databaseHelper.InsertChat(message, (isChat ? 3 : 2));
                 if (isChat) {
                     runOnUiThread(() -> {
-                        // isScrollFromBottom is false, so incoming messages are not put into the
+                        // awaitsTick is false, so incoming messages are not put into the
                         // adapter's uniqueID map. The tick object is emitted by AddChat after the
                         // row is added, which is why it is not emitted again here.
                         AddChat(model, false, tick, null, false);
@@ -360,23 +360,24 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
                     SocketHandler.getInstance().emitMessage("ChatServer", tick);
                 }
             } else if (eventName.equalsIgnoreCase("TickUpdate")) {
-                JSONObject tokObj = message.getJSONObject("data");
+                JSONObject tickData = message.getJSONObject("data");
                 // Every TickUpdate is relayed and stored. The visible list is updated only when
                 // the tick's userId is the user this screen is open for.
-                boolean isFromCorrectUser = tokObj.getString("userId").equalsIgnoreCase(otherUserId);
-                JSONObject sr = new JSONObject();
-                sr.put("eventName", "UpdateReceiverTick");
-                sr.put("app_secret", new AppSignatureHelper(this).getAppSignatures());
-                // Copies tokObj through its string form, so sr carries its own data object.
-                sr.put("data", new JSONObject(tokObj.toString()));
-                SocketHandler.getInstance().emitMessage("ChatServer", sr);
-                Lva_my_ChatModel model = (Lva_my_ChatModel) Lva_my_ConstantFunctions.jsonToPojo(tokObj.toString(), Lva_my_ChatModel.class);
-                databaseHelper.UpdateTick(tokObj);
+                boolean isFromCorrectUser = tickData.getString("userId").equalsIgnoreCase(otherUserId);
+                JSONObject receiverTick = new JSONObject();
+                receiverTick.put("eventName", "UpdateReceiverTick");
+                receiverTick.put("app_secret", new AppSignatureHelper(this).getAppSignatures());
+                // Copies tickData through its string form, so receiverTick carries its own data
+                // object.
+                receiverTick.put("data", new JSONObject(tickData.toString()));
+                SocketHandler.getInstance().emitMessage("ChatServer", receiverTick);
+                Lva_my_ChatModel model = Lva_my_ConstantFunctions.jsonToPojo(tickData.toString(), Lva_my_ChatModel.class);
+                databaseHelper.UpdateTick(tickData);
                 if (viewBinding.rvChat.getAdapter() != null && isFromCorrectUser) {
                     runOnUiThread(() -> ((Lva_my_AdapterUserChat) viewBinding.rvChat.getAdapter()).mUpdateReadTick(model));
                 }
             } else if (eventName.equalsIgnoreCase("TickUpdatePersonal")) {
-                Lva_my_ChatModel model = (Lva_my_ChatModel) Lva_my_ConstantFunctions.jsonToPojo(message.getJSONObject("data").toString(), Lva_my_ChatModel.class);
+                Lva_my_ChatModel model = Lva_my_ConstantFunctions.jsonToPojo(message.getJSONObject("data").toString(), Lva_my_ChatModel.class);
                 databaseHelper.UpdateTick(message.getJSONObject("data"));
                 if (viewBinding.rvChat.getAdapter() != null) {
                     runOnUiThread(() -> ((Lva_my_AdapterUserChat) viewBinding.rvChat.getAdapter()).mUpdateReadTick(model));
@@ -512,13 +513,13 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
             String otherusrObj = Lva_my_ConstantFunctions.PojoTojson(otherUser);
             // Walks the array from its end to its start, so the chats list holds the entries in
             // reverse array order, and the last 30 of that reversed list are the ones displayed.
-            for (int in = data.size() - 1; in >= 0; in--) {
+            for (int i = data.size() - 1; i >= 0; i--) {
                 try {
                     JSONObject json = new JSONObject();
-                    JSONObject object = new JSONObject(data.get(in).toString());
+                    JSONObject object = new JSONObject(data.get(i).toString());
                     json.put("data", object);
                     json.put("userObj", otherusrObj);
-                    Lva_my_ChatModel chat = (Lva_my_ChatModel) Lva_my_ConstantFunctions.jsonToPojo(object.toString(), Lva_my_ChatModel.class);
+                    Lva_my_ChatModel chat = Lva_my_ConstantFunctions.jsonToPojo(object.toString(), Lva_my_ChatModel.class);
                     int tick = chat.getTicktype();
                     databaseHelper.InsertChat(json, tick);
                     chats.add(chat);
@@ -564,8 +565,8 @@ public class Lva_my_ActivityUserChat extends Lva_my_ActivityBase implements View
             // Only the last 30 entries reach the adapter, although every entry was already stored
             // in doInBackground. For example, 45 chats give subList(15, 45), items 15 to 44. With
             // fewer than 30, the whole list is shown.
-            List<Lva_my_ChatModel> lova_my_models = (chats.size() >= 30) ? chats.subList(chats.size() - 30, chats.size()) : chats;
-            Lva_my_AdapterUserChat adapter = new Lva_my_AdapterUserChat(Lva_my_ActivityUserChat.this, lova_my_models, userId);
+            List<Lva_my_ChatModel> shownChats = (chats.size() >= 30) ? chats.subList(chats.size() - 30, chats.size()) : chats;
+            Lva_my_AdapterUserChat adapter = new Lva_my_AdapterUserChat(Lva_my_ActivityUserChat.this, shownChats, userId);
             viewBinding.rvChat.setAdapter(adapter);
             mSmoothScroll(true);
 

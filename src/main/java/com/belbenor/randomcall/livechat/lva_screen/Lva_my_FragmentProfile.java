@@ -105,7 +105,7 @@ public class Lva_my_FragmentProfile extends Lva_my_FragmentBase implements Fragm
         ActionBar mActionBar8 = ((AppCompatActivity) getActivity()).getSupportActionBar();
         Objects.requireNonNull(mActionBar8);
         mActionBar8.setCustomView(v);
-        AppCompatTextView textviewtitle = (AppCompatTextView) v.findViewById(R.id.txt_title);
+        AppCompatTextView textviewtitle = v.findViewById(R.id.txt_title);
         textviewtitle.setText("Profile");
 
         // Banner failures are caught so that an ad error never stops the profile view from being

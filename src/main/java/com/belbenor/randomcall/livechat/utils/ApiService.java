@@ -177,7 +177,7 @@ public interface ApiService {
      Call<JsonObject> user_master_detail(@Path(value = "user_id", encoded = true) String user_id);
 
      @GET(ApiService.API_PANEL_PATH + get_host_like)
-     Call<JsonObject> gethostlike(@Path(value = "host_Id", encoded = true) String user_id);
+     Call<JsonObject> gethostlike(@Path(value = "host_Id", encoded = true) String host_id);
 
      @Multipart
      @POST(ApiService.API_USER_PATH)

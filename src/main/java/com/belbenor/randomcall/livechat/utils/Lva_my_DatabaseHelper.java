@@ -210,11 +210,11 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
             if (cursor != null) {
                 cursor.moveToFirst();
                 if (cursor.getCount() > 0) {
-                    String query1 = "update chat_list set count = count + " + (tickType == 2 ? 1 : 0) + ", json=?,time_stamp=? where u_id=?";
-                    myDataBase.execSQL(query1, new Object[]{jsonObject.toString(), String.valueOf(System.currentTimeMillis()), userId});
+                    String updateQuery = "update chat_list set count = count + " + (tickType == 2 ? 1 : 0) + ", json=?,time_stamp=? where u_id=?";
+                    myDataBase.execSQL(updateQuery, new Object[]{jsonObject.toString(), String.valueOf(System.currentTimeMillis()), userId});
                 } else {
-                    String query1 = "INSERT INTO chat_list (u_id,json,time_stamp,count) values (?,?,?," + (tickType == 2 ? 1 : 0) + ")";
-                    myDataBase.execSQL(query1, new Object[]{userId, jsonObject.toString(), String.valueOf(System.currentTimeMillis())});
+                    String insertQuery = "INSERT INTO chat_list (u_id,json,time_stamp,count) values (?,?,?," + (tickType == 2 ? 1 : 0) + ")";
+                    myDataBase.execSQL(insertQuery, new Object[]{userId, jsonObject.toString(), String.valueOf(System.currentTimeMillis())});
                 }
                 cursor.close();
             }
@@ -237,11 +237,11 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
             if (cursor != null) {
                 cursor.moveToFirst();
                 if (cursor.getCount() > 0) {
-                    int json = cursor.getColumnIndex("json");
-                    JSONObject object = new JSONObject(cursor.getString(json));
+                    int jsonIndex = cursor.getColumnIndex("json");
+                    JSONObject object = new JSONObject(cursor.getString(jsonIndex));
                     object.put("tickType", jsonObject.getInt("tickType"));
-                    String query1 = "update video set json=?,tick=" + jsonObject.getInt("tickType") + " where id=?";
-                    myDataBase.execSQL(query1, new Object[]{object.toString(), jsonObject.getString("uniqueID")});
+                    String updateQuery = "update video set json=?,tick=" + jsonObject.getInt("tickType") + " where id=?";
+                    myDataBase.execSQL(updateQuery, new Object[]{object.toString(), jsonObject.getString("uniqueID")});
                 }
                 cursor.close();
             }
@@ -265,15 +265,15 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
             do {
                 if (chatList == null) chatList = new ArrayList<>();
                 try {
-                    int json = cursor.getColumnIndex("json");
-                    String js_str = cursor.getString(json);
-                    int column_count = cursor.getColumnIndex("count");
-                    int count = cursor.getInt(column_count);
+                    int jsonIndex = cursor.getColumnIndex("json");
+                    String js_str = cursor.getString(jsonIndex);
+                    int countIndex = cursor.getColumnIndex("count");
+                    int count = cursor.getInt(countIndex);
                     JSONObject jsonObject = new JSONObject(js_str);
                     Lva_my_ChatUser chatUser = new Lva_my_ChatUser();
                     chatUser.setChat(jsonObject.getJSONObject("data").getString("text"));
                     chatUser.setCount(count);
-                    chatUser.setUser((Lva_my_User) Lva_my_ConstantFunctions.jsonToPojo((jsonObject.getString("userObj")), Lva_my_User.class));
+                    chatUser.setUser(Lva_my_ConstantFunctions.jsonToPojo(jsonObject.getString("userObj"), Lva_my_User.class));
                     chatList.add(chatUser);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -320,16 +320,16 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
                 String js_str = cursor.getString(js_str_index);
                 try {
                     JSONObject jsonObject = new JSONObject(js_str);
-                    Lva_my_ChatModel dataModel = (Lva_my_ChatModel) Lva_my_ConstantFunctions.jsonToPojo(jsonObject.toString(), Lva_my_ChatModel.class);
+                    Lva_my_ChatModel dataModel = Lva_my_ConstantFunctions.jsonToPojo(jsonObject.toString(), Lva_my_ChatModel.class);
                     // True when the stored message was sent by the logged-in user.
-                    boolean isUpdate = dataModel.getUserId().equals(user.getUserId());
+                    boolean isOwnMessage = dataModel.getUserId().equals(user.getUserId());
                     int tickType = dataModel.getTicktype();
 
                     JSONObject updateTickJson = null;
                     // Own messages with tickType -1 are sent again as Chatting, and own messages
                     // with 0 or 1 as SendAgain. Other users' messages below 3 get a TickUpdate to
                     // 3.
-                    if (isUpdate && tickType == -1) {
+                    if (isOwnMessage && tickType == -1) {
                         updateTickJson = new JSONObject();
                         updateTickJson.put("eventName", Lva_my_Constants.Chatting);
                         updateTickJson.put("data", jsonObject);
@@ -337,14 +337,14 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
                         updateTickJson.put(Lva_my_Constants.app_secret, new AppSignatureHelper(App.getAppContext()).getAppSignatures());
 
 
-                    } else if (isUpdate && tickType < 2) {
+                    } else if (isOwnMessage && tickType < 2) {
                         updateTickJson = new JSONObject();
                         updateTickJson.put("eventName", Lva_my_Constants.SendAgain);
                         updateTickJson.put("data", jsonObject);
                         updateTickJson.put("userObj", loginUser);
                         updateTickJson.put(Lva_my_Constants.app_secret, new AppSignatureHelper(App.getAppContext()).getAppSignatures());
 
-                    } else if (!isUpdate && tickType < 3) {
+                    } else if (!isOwnMessage && tickType < 3) {
                         updateTickJson = new JSONObject();
                         updateTickJson.put("eventName", Lva_my_Constants.TickUpdate);
                         updateTickJson.put("userId", dataModel.getOtherUserId());
@@ -356,7 +356,7 @@ public class Lva_my_DatabaseHelper extends SQLiteOpenHelper {
 
                     }
                     // The second argument is true only for own messages with tickType below 3.
-                    callBack.AddChat(dataModel, isUpdate && dataModel.getTicktype() < 3, updateTickJson, cursor.getString(cursor.getColumnIndex("time_stamp")), false);
+                    callBack.AddChat(dataModel, isOwnMessage && dataModel.getTicktype() < 3, updateTickJson, cursor.getString(cursor.getColumnIndex("time_stamp")), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -157,24 +157,24 @@ public class Lva_my_FirebaseMessageService extends FirebaseMessagingService {
 
                 if (obj.opt("data") != null && obj.getJSONObject("data").optString("eventName").equalsIgnoreCase("LivevideoPush")) {
 
-                    long Seconds = Lva_my_ConstantFunctions.formatUTCToDate(obj.getJSONObject("data").getString("date"), "yyyy-MM-dd HH:mm:ss");
+                    long ageMillis = Lva_my_ConstantFunctions.formatUTCToDate(obj.getJSONObject("data").getString("date"), "yyyy-MM-dd HH:mm:ss");
 
                     // For example, an age of 0 to 39999 opens the call screen, while -1 or 40000
                     // counts as stale.
-                    if (IDEL_TIME > Seconds && Seconds > -1) {
+                    if (IDEL_TIME > ageMillis && ageMillis > -1) {
 
                         //****** Call Screen ********/
-                        Intent Intent1 = new Intent(this, Lva_my_ActivityVideoCalling.class);
-                        Intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Intent1.putExtra(JsonObject, obj.getJSONObject("data").toString());
-                        Intent1.putExtra(NOTIFICATION, true);
-                        Intent1.putExtra(CallType, CallTypeEnum.Receiver.ordinal());
+                        Intent callIntent = new Intent(this, Lva_my_ActivityVideoCalling.class);
+                        callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        callIntent.putExtra(JsonObject, obj.getJSONObject("data").toString());
+                        callIntent.putExtra(NOTIFICATION, true);
+                        callIntent.putExtra(CallType, CallTypeEnum.Receiver.ordinal());
                         // ice_server is a JSON string nested in data. It is turned into IceData
                         // and passed to the call screen.
                         IceData ObjIce = Lva_my_ConstantFunctions.jsonToPojo(obj.getJSONObject("data").getString("ice_server"), IceData.class);
-                        Intent1.putExtra(IceServer, ObjIce);
-                        Intent1.putExtra(BYPUSH, true);
-                        startActivity(Intent1);
+                        callIntent.putExtra(IceServer, ObjIce);
+                        callIntent.putExtra(BYPUSH, true);
+                        startActivity(callIntent);
                     } else {
                         // Call push is stale: tell the video server to drop it, at once or on the
                         // next connect
