@@ -25,7 +25,7 @@ public class ValidateBlockCheck extends AsyncTask<String, Integer, String> {
     // Returns the block entry of the given user as JSON, or null when none is found or the lookup fails.
     @Override
     protected String doInBackground(String... params) {
-        String id = null;
+        String json = null;
 
         try {
 
@@ -34,9 +34,7 @@ public class ValidateBlockCheck extends AsyncTask<String, Integer, String> {
             try {
                 MongoDatabase database = mongoClient.getDatabase("video_calling");
                 MongoCollection<Document> collection = database.getCollection("block_user");
-                Document doc;
-                doc = collection.find(Filters.eq("user_id",params[0])).first();
-                id = doc.toJson();
+                json = collection.find(Filters.eq("user_id",params[0])).first().toJson();
             } finally {
                 mongoClient.close();
             }
@@ -60,7 +58,7 @@ public class ValidateBlockCheck extends AsyncTask<String, Integer, String> {
         catch (Exception e){
             e.printStackTrace();
         }
-        return id;
+        return json;
 
 
     }

@@ -14,6 +14,13 @@ import com.belbenor.randomcall.livechat.syncjob.databse.APP_FAKE_CALL
 import com.belbenor.randomcall.livechat.syncjob.databse.APP_MAIN_CONNECTION_STRING
 import com.belbenor.randomcall.livechat.syncjob.databse.APP_SOCKET_CONNECTION
 import com.belbenor.randomcall.livechat.syncjob.databse.FREEONESIGNAL
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_ADS_ASSETS_PATH
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_CALL
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_CALL_PATH
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_CONNECTION
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_FAKE_VIDEO_URL
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_MAIN_CONNECTION
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_SOCKET
 import com.belbenor.randomcall.livechat.syncjob.databse.api.insetIntTableSetUp
 import com.belbenor.randomcall.livechat.syncjob.databse.table.TableSetUp
 import com.belbenor.randomcall.livechat.utils.Lva_my_Constants
@@ -25,7 +32,7 @@ import org.json.JSONObject
  * Persisted job that waits for network at priority 100. It reads remote config, stores each value
  * in Realm under a fixed integer id, and then queues AppPrivacyPolicyJob.
  */
-class AppConfigJobs : Job(Params(100).requireNetwork().persist()) {
+class AppConfigJobs : Job(Params(HIGH).requireNetwork().persist()) {
 
     override fun onAdded() {
 
@@ -49,84 +56,84 @@ class AppConfigJobs : Job(Params(100).requireNetwork().persist()) {
                     // The Realm instance is opened and closed inside the listener because a Realm
                     // instance is confined to the thread that opened it.
                     val realmLive: Realm = Realm.getDefaultInstance()
-                    val string = instance.getString("App_Data_1")
+                    val appData = instance.getString("App_Data_1")
                     try {
                         try {
-                            val jSONObject = JSONObject(string)
+                            val appDataJson = JSONObject(appData)
                             var isDebugPath = false
-                            if (jSONObject.has("debug")) {
+                            if (appDataJson.has("debug")) {
                                 isDebugPath = true
                             }
                             // Only the "live" configuration is used, even when a "debug" entry exists
-                            val jSONArray = jSONObject.getJSONArray("live")
+                            val liveEntries = appDataJson.getJSONArray("live")
                             // Only the first element of "live" is read. An empty array throws
                             // JSONException, so none of the values below are stored.
-                            val jSONObject2 = jSONArray.getJSONObject(0)
+                            val liveConfig = liveEntries.getJSONObject(0)
 
                             // optString gives an empty string for a missing key instead of
                             // throwing, so partial config is still stored.
-                            FREEONESIGNAL = jSONObject2.optString("freeonesignal")
-                            APP_ASSET_LOCATION = jSONObject2.optString("ads_path")
-                            APP_CONNECTION_STRING = jSONObject2.optString("connection")
-                            APP_SOCKET_CONNECTION = jSONObject2.optString("socket_url")
-                            APP_CALL_CONNECTION = jSONObject2.optString("call_url")
-                            APP_FAKE_CALL = jSONObject2.optString("fake_video_url")
+                            FREEONESIGNAL = liveConfig.optString("freeonesignal")
+                            APP_ASSET_LOCATION = liveConfig.optString("ads_path")
+                            APP_CONNECTION_STRING = liveConfig.optString("connection")
+                            APP_SOCKET_CONNECTION = liveConfig.optString("socket_url")
+                            APP_CALL_CONNECTION = liveConfig.optString("call_url")
+                            APP_FAKE_CALL = liveConfig.optString("fake_video_url")
                             // This value comes from call_url. For example, "X" becomes
                             // "X/VideoNode/Resource/ProfilePic/".
                             APP_CALL_CONNECTION_VIDEO_NODE =
                                 APP_CALL_CONNECTION + "/VideoNode/Resource/ProfilePic/"
                             // The screens load bare profile names from img_path.
                             Lva_my_Constants.img_path = APP_CALL_CONNECTION_VIDEO_NODE
-                            APP_MAIN_CONNECTION_STRING = jSONObject2.optString("video_database")
+                            APP_MAIN_CONNECTION_STRING = liveConfig.optString("video_database")
 
                             // Rows are keyed by these ids. Changing an id separates the stored
                             // value from any lookup that uses the old id.
                             insetIntTableSetUp(realmLive,
                                 tableSetUp(
-                                    8,
-                                    APP_ASSET_LOCATION!!
+                                    ID_ADS_ASSETS_PATH,
+                                    APP_ASSET_LOCATION
                                 )
                             )
                             insetIntTableSetUp(
                                 realmLive,
                                 tableSetUp(
-                                    1,
+                                    ID_CONNECTION,
                                     APP_CONNECTION_STRING
                                 )
                             )
                             insetIntTableSetUp(
                                 realmLive,
                                 tableSetUp(
-                                    2,
+                                    ID_SOCKET,
                                     APP_SOCKET_CONNECTION
                                 )
                             )
                             insetIntTableSetUp(
                                 realmLive,
                                 tableSetUp(
-                                    5,
+                                    ID_CALL,
                                     APP_CALL_CONNECTION
                                 )
                             )
                             insetIntTableSetUp(
                                 realmLive,
                                 tableSetUp(
-                                    10,
-                                    APP_FAKE_CALL!!
+                                    ID_FAKE_VIDEO_URL,
+                                    APP_FAKE_CALL
                                 )
                             )
                             insetIntTableSetUp(
                                 realmLive,
                                 tableSetUp(
-                                    6,
-                                    APP_CALL_CONNECTION_VIDEO_NODE!!
+                                    ID_CALL_PATH,
+                                    APP_CALL_CONNECTION_VIDEO_NODE
                                 )
                             )
                             insetIntTableSetUp(
                                 realmLive,
                                 tableSetUp(
-                                    7,
-                                    APP_MAIN_CONNECTION_STRING!!
+                                    ID_MAIN_CONNECTION,
+                                    APP_MAIN_CONNECTION_STRING
                                 )
                             )
                         } catch (e: JSONException) {

@@ -6,6 +6,7 @@ import com.birbit.android.jobqueue.RetryConstraint
 import com.google.firebase.iid.FirebaseInstanceId
 import com.belbenor.randomcall.livechat.App
 import com.belbenor.randomcall.livechat.syncjob.databse.APP_FAKE_CALL
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_INSTALL_TACK_VERSION
 import com.belbenor.randomcall.livechat.syncjob.databse.api.insertIntoTableFake
 import com.belbenor.randomcall.livechat.syncjob.databse.api.retrieveConfigData
 import com.belbenor.randomcall.livechat.syncjob.databse.table.TableFake
@@ -24,7 +25,7 @@ import org.json.JSONObject
  * Persisted job that needs network. It copies every document of the "fake_video" collection into
  * Realm, then chooses the next job from config id 3.
  */
-class AppFakeVideoJob : Job(Params(100).requireNetwork().persist()) {
+class AppFakeVideoJob : Job(Params(HIGH).requireNetwork().persist()) {
 
     override fun onAdded() {
 
@@ -56,9 +57,9 @@ class AppFakeVideoJob : Job(Params(100).requireNetwork().persist()) {
                         val oidValue = id.getString("\$oid")
 
                         val filename = json.getString("filename")
-                        val tableSetUp = checkNotNull(storeData(oidValue, filename))
+                        val tableFake = checkNotNull(storeData(oidValue, filename))
 
-                        insertIntoTableFake(realm, tableSetUp)
+                        insertIntoTableFake(realm, tableFake)
 
                     } catch (e: JSONException) {
                         // A document missing _id, $oid or filename is skipped. The remaining
@@ -84,7 +85,7 @@ class AppFakeVideoJob : Job(Params(100).requireNetwork().persist()) {
             e.printStackTrace()
         }finally {
             checkNotNull(realm).let {
-                val configRead = retrieveConfigData(realm, 3)
+                val configRead = retrieveConfigData(realm, ID_INSTALL_TACK_VERSION)
                 // Only the exact stored value "64" leads to CustomAdsJob. Any other value goes to
                 // install tracking.
                 if (configRead !="null" && configRead !="NO_DATA_FOUND" && configRead == "64"){
@@ -98,10 +99,8 @@ class AppFakeVideoJob : Job(Params(100).requireNetwork().persist()) {
                     // fails, no further job is queued.
                     FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { instanceIdResult ->
 
-                        val mToken: String = instanceIdResult.token
-
                         App.getInstance().mainJobManager?.addJobInBackground(
-                            AppInstallTrackJobs(mToken)
+                            AppInstallTrackJobs(instanceIdResult.token)
                         )
                     }
                 }
@@ -124,11 +123,11 @@ class AppFakeVideoJob : Job(Params(100).requireNetwork().persist()) {
     }
 
     private fun storeData(id: String,filename: String): TableFake? {
-        val tableSetUp = TableFake()
-        tableSetUp.id = id
+        val tableFake = TableFake()
+        tableFake.id = id
         // The stored filename is the "fake_video_url" prefix followed by the document's filename.
         // For example, "X/" and "a.mp4" give "X/a.mp4".
-        tableSetUp.filename = APP_FAKE_CALL + filename
-        return tableSetUp
+        tableFake.filename = APP_FAKE_CALL + filename
+        return tableFake
     }
 }

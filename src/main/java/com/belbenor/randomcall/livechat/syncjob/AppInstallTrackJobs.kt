@@ -4,6 +4,7 @@ import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.belbenor.randomcall.livechat.App
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_INSTALL_TACK_VERSION
 import com.belbenor.randomcall.livechat.syncjob.databse.api.insetIntTableSetUp
 import com.belbenor.randomcall.livechat.syncjob.databse.table.TableSetUp
 import com.mongodb.client.model.Filters
@@ -19,7 +20,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class AppInstallTrackJobs(private val newToken: String) : Job(
-    Params(100)
+    Params(HIGH)
         .requireNetwork()
         .persist()
 ) {
@@ -27,8 +28,8 @@ class AppInstallTrackJobs(private val newToken: String) : Job(
 
     init {
         val c = Calendar.getInstance()
-        val cu = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-        formattedDate = cu.format(c.time)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+        formattedDate = dateFormat.format(c.time)
     }
 
     @Throws(Throwable::class)
@@ -76,8 +77,7 @@ class AppInstallTrackJobs(private val newToken: String) : Job(
                 if (json != "") {
 
                     try {
-                        val `object` = JSONObject(json)
-                        val version = `object`.getString("app_version")
+                        val version = JSONObject(json).getString("app_version")
                         if (version != "64") {
                             // The record takes the current version before the counts move, so a failed
                             // write never moves them twice
@@ -140,7 +140,7 @@ class AppInstallTrackJobs(private val newToken: String) : Job(
 
     private fun addDataIntoTbale(data: String): TableSetUp {
         val tableSetUp = TableSetUp()
-        tableSetUp.id = 3
+        tableSetUp.id = ID_INSTALL_TACK_VERSION
         tableSetUp.configString = data
         return tableSetUp
     }

@@ -5,6 +5,7 @@ import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.belbenor.randomcall.livechat.App
 import com.belbenor.randomcall.livechat.syncjob.databse.APP_CONNECTION_STRING
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_PRIVACY_POLICY
 import com.belbenor.randomcall.livechat.syncjob.databse.api.insetIntTableSetUp
 import com.belbenor.randomcall.livechat.syncjob.databse.table.TableSetUp
 import com.mongodb.MongoClient
@@ -14,7 +15,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class AppPrivacyPolicyJob : Job(
-    Params(100)
+    Params(HIGH)
         .requireNetwork()
         .persist()
 ) {
@@ -33,7 +34,7 @@ class AppPrivacyPolicyJob : Job(
             if (document != null) {
                 try {
                     val data = JSONObject(document.toJson()).getString("content")
-                    val tableSetup = storeData(9, data)
+                    val tableSetup = storeData(ID_PRIVACY_POLICY, data)
                     insetIntTableSetUp(realm, tableSetup)
                 } catch (e: JSONException) {
                     e.printStackTrace()

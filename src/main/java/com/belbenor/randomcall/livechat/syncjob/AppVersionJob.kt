@@ -4,6 +4,7 @@ import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.belbenor.randomcall.livechat.App
+import com.belbenor.randomcall.livechat.syncjob.databse.ID_ADS_RESPONSE
 import com.belbenor.randomcall.livechat.syncjob.databse.api.insetIntTableSetUp
 import com.belbenor.randomcall.livechat.syncjob.databse.table.TableSetUp
 import com.mongodb.MongoExecutionTimeoutException
@@ -14,7 +15,7 @@ import io.realm.Realm
 import org.json.JSONException
 import org.json.JSONObject
 
-class AppVersionJob : Job(Params(100).requireNetwork().persist()) {
+class AppVersionJob : Job(Params(HIGH).requireNetwork().persist()) {
 
     override fun onAdded() {}
     @Throws(Throwable::class)
@@ -52,7 +53,7 @@ class AppVersionJob : Job(Params(100).requireNetwork().persist()) {
 
     private fun getRequestData(value: String): TableSetUp {
         val tableSetUp = TableSetUp()
-        tableSetUp.id = 4
+        tableSetUp.id = ID_ADS_RESPONSE
         try {
             tableSetUp.configString = (JSONObject(value).getString("ad_master"))
         } catch (e: JSONException) {

@@ -19,7 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.Random
 
-class CustomAdsJob : Job(Params(100).requireNetwork().persist()) {
+class CustomAdsJob : Job(Params(HIGH).requireNetwork().persist()) {
     var realm: Realm? = null
     private val ids = ArrayList<String>()
     private val attr = ArrayList<String>()
@@ -31,19 +31,19 @@ class CustomAdsJob : Job(Params(100).requireNetwork().persist()) {
     override fun onRun() {
         realm = Realm.getDefaultInstance()
         try {
-            val version = App.getInstance().mongoDatabase.getCollection("app_master")
+            val appMaster = App.getInstance().mongoDatabase.getCollection("app_master")
                     .find(Filters.and(Filters.eq("package_name", "com.belbenor.randomcall.livechat"), Filters.eq("enable", 1)))
                     .first()
-            if (version!!.toJson() != null) {
+            if (appMaster!!.toJson() != null) {
                 try {
-                    val jsonObject1 = JSONObject(version.toJson())
-                    Lva_my_adsvalues.CUSTOM_ADS_ID = jsonObject1.getJSONObject("_id").getString("\$oid")
-                    val document1 = App.getInstance().mongoDatabase.getCollection("advertisement_custom_taglist")
+                    val appMasterJson = JSONObject(appMaster.toJson())
+                    Lva_my_adsvalues.CUSTOM_ADS_ID = appMasterJson.getJSONObject("_id").getString("\$oid")
+                    val tagDocuments = App.getInstance().mongoDatabase.getCollection("advertisement_custom_taglist")
                             .find()
                             .sort(BasicDBObject("order", 1))
 
 
-                    for (document in document1) {
+                    for (document in tagDocuments) {
                         if (document != null) {
                             try {
                                 val jsonObject = JSONObject(document.toJson())
@@ -56,12 +56,12 @@ class CustomAdsJob : Job(Params(100).requireNetwork().persist()) {
 
                         }
                     }
-                    val getCustomAds = App.getInstance().mongoDatabase.getCollection("advertisement_custom")
+                    val customAdDocuments = App.getInstance().mongoDatabase.getCollection("advertisement_custom")
                             .find(Filters.eq("enable", 1))
                     // The house ads (videochat_NativeAds) read these ads from config row ID_CUSTOM_ADS.
                     val customAds = JSONArray()
 
-                    for (document in getCustomAds) {
+                    for (document in customAdDocuments) {
                         if (document != null) {
                             try {
                                 val jsonObject = JSONObject(document.toJson())

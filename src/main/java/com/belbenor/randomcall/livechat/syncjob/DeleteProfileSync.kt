@@ -18,8 +18,8 @@ class DeleteProfileSync :
 
         var client: MongoClient? = null
         try {
-            val user = MongoClientURI(APP_MAIN_CONNECTION_STRING)
-            client = MongoClient(user)
+            val uri = MongoClientURI(APP_MAIN_CONNECTION_STRING)
+            client = MongoClient(uri)
             val database = client.getDatabase("random_video")
 
             val collection = database?.getCollection("user")

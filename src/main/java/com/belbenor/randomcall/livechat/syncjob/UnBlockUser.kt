@@ -14,7 +14,7 @@ import com.mongodb.MongoSocketReadException
 import com.mongodb.client.model.Filters
 import io.realm.Realm
 
-class UnBlockUser(private val reportTo:String, val userId: String, val name: String): Job(Params(100).requireNetwork().persist()){
+class UnBlockUser(private val reportTo:String, val userId: String, val name: String): Job(Params(HIGH).requireNetwork().persist()){
 
     override fun onAdded() {
 
@@ -24,11 +24,11 @@ class UnBlockUser(private val reportTo:String, val userId: String, val name: Str
         var realm:Realm?=null
         var client: MongoClient? = null
         try {
-            val user = MongoClientURI(APP_CONNECTION_STRING)
-            client = MongoClient(user)
+            val uri = MongoClientURI(APP_CONNECTION_STRING)
+            client = MongoClient(uri)
             val database = client.getDatabase("video_calling")
             if (database == null) {
-                throw IllegalStateException("Required value was null.".toString())
+                throw IllegalStateException("Required value was null.")
             }
             realm = Realm.getDefaultInstance()
             realm?.executeTransaction {

@@ -18,7 +18,7 @@ import io.realm.Realm
 import org.json.JSONException
 import org.json.JSONObject
 
-class UserBlockList(val userId: String) : Job(Params(100).requireNetwork().persist()) {
+class UserBlockList(val userId: String) : Job(Params(HIGH).requireNetwork().persist()) {
     @Throws(Throwable::class)
     override fun onRun() {
         var realm: Realm? = null
@@ -35,8 +35,7 @@ class UserBlockList(val userId: String) : Job(Params(100).requireNetwork().persi
                 if (cursor != null) {
                     for (document in cursor) {
                         if (document != null) {
-                            val jsonObject = document.toJson()
-                            insetIntTableUserBlock(realm, storeData(jsonObject))
+                            insetIntTableUserBlock(realm, storeData(document.toJson()))
                         }
                     }
                 }
@@ -57,26 +56,18 @@ class UserBlockList(val userId: String) : Job(Params(100).requireNetwork().persi
         }
     }
 
-    private fun storeData(jsonObject: String): TableUserBlock {
+    private fun storeData(json: String): TableUserBlock {
         val data = TableUserBlock()
         try {
-            val jsonObjectData = JSONObject(jsonObject)
-            val id = jsonObjectData.getJSONObject("_id").getString("\$oid")
-            data.id = id
-            val reportBy = jsonObjectData.getString("report_by")
-            data.reportBy = reportBy
-            val reportTo = jsonObjectData.getString("report_to")
-            data.reportTo = reportTo
-            val reason = jsonObjectData.getString("reason")
-            data.reason = reason
-            val gender = jsonObjectData.getString("gender")
-            data.gender = gender
-            val profile = jsonObjectData.getString("profile")
-            data.profile = profile
-            val name = jsonObjectData.getString("name")
-            data.name = name
-            val datetime = jsonObjectData.getString("datetime")
-            data.datetime = datetime
+            val jsonObjectData = JSONObject(json)
+            data.id = jsonObjectData.getJSONObject("_id").getString("\$oid")
+            data.reportBy = jsonObjectData.getString("report_by")
+            data.reportTo = jsonObjectData.getString("report_to")
+            data.reason = jsonObjectData.getString("reason")
+            data.gender = jsonObjectData.getString("gender")
+            data.profile = jsonObjectData.getString("profile")
+            data.name = jsonObjectData.getString("name")
+            data.datetime = jsonObjectData.getString("datetime")
         } catch (e: JSONException) {
             e.printStackTrace()
         }

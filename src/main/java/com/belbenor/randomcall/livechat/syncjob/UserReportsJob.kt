@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class UserReportsJob
-(private val report_by: String, private val report_to: String, private val reason: String, val gender: String, val profile: String, val name: String) : Job(Params(100).requireNetwork().persist()) {
+(private val report_by: String, private val report_to: String, private val reason: String, val gender: String, val profile: String, val name: String) : Job(Params(HIGH).requireNetwork().persist()) {
 
     private val formattedDate: String
 
@@ -40,10 +40,10 @@ class UserReportsJob
             client = MongoClient(uri)
             val database = client.getDatabase(DATABASE_LIVE)
             val table = database.getCollection(REPORT_USER)
-            val cursor = table.find(and(eq("report_by", report_by), eq("report_to", report_to))).first()
+            val existingReport = table.find(and(eq("report_by", report_by), eq("report_to", report_to))).first()
 
             // Insert only if this reporter has not reported this user yet, or for fake video entries
-            if (cursor == null || report_by == "fakeVideo") {
+            if (existingReport == null || report_by == "fakeVideo") {
                 val docs = ArrayList<InsertOneModel<Document>>()
                 val doc = Document().append("report_by", report_by).append("report_to", report_to)
                         .append("reason", reason).append("gender", gender).append("profile", profile).append("name",name)

@@ -56,7 +56,7 @@ fun retrieveTableFakeVideo(realm: Realm): ArrayList<TableFake> {
     val list = ArrayList<TableFake>()
     val realmVideo =
         realm.where(TableFake::class.java)
-            .equalTo("enable", "1".toInt())
+            .equalTo("enable", 1)
             .findAll()
 
     if (realmVideo.size > 0) {
@@ -82,7 +82,7 @@ fun insetIntTableUserBlock(realm: Realm, userBlock: TableUserBlock) {
 
 fun mRetriveDataTableUserBlock(realm: Realm): OrderedRealmCollection<TableUserBlock> {
     // Live, Realm-managed results that are valid only while this Realm instance is open.
-    return realm.where(TableUserBlock::class.java).findAll() as OrderedRealmCollection<TableUserBlock>
+    return realm.where(TableUserBlock::class.java).findAll()
 }
 
 fun checkDataTableUserBlock(realm: Realm): RealmResults<TableUserBlock> {
@@ -91,12 +91,12 @@ fun checkDataTableUserBlock(realm: Realm): RealmResults<TableUserBlock> {
 
 fun checkUserIsBlock(realm: Realm): ArrayList<TableUserBlock> {
     val list = ArrayList<TableUserBlock>()
-    val realmVideo =
+    val blockedUsers =
         realm.where(TableUserBlock::class.java)
             .findAll()
 
-    if (realmVideo.size > 0) {
-        list.addAll(realm.copyFromRealm(realmVideo))
+    if (blockedUsers.size > 0) {
+        list.addAll(realm.copyFromRealm(blockedUsers))
     }
     return list
 }
