@@ -105,7 +105,7 @@ public class PartnerClientApi implements ClientApi {
 		// error.
 		return Completable.create(emitter -> partnerBackend.k(productId, receiptData, new CompletableCallback() {
 			@Override
-			public void a(VpnException e) {
+			public void error(VpnException e) {
 				if (!emitter.isDisposed()) {
 					emitter.onError(e);
 				}
@@ -168,7 +168,7 @@ public class PartnerClientApi implements ClientApi {
 		return Single.create(emitter ->
 				partnerBackend.n(new CompletableCallback() {
 					@Override
-					public void a(@NonNull VpnException e) {
+					public void error(@NonNull VpnException e) {
 						if (!emitter.isDisposed()) {
 							emitter.onError(e);
 						}

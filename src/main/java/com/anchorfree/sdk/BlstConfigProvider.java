@@ -28,7 +28,7 @@ public class BlstConfigProvider extends HydraConfigProvider {
     @NonNull
     public String k(@NonNull String type,
                                @NonNull Credentials credentials,
-                               @Nullable FireshieldConfig fieldsConfig,
+                               @Nullable FireshieldConfig fireshieldConfig,
                                @Nullable List<TrafficRule> dnsRules,
                                @Nullable List<TrafficRule> httpProxyRules) throws Exception {
         ConfigOptionsBuilder configOptionsBuilder = new ConfigOptionsBuilder()

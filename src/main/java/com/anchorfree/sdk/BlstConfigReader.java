@@ -11,8 +11,8 @@ import com.anchorfree.vpnsdk.compat.CredentialsCompat;
 public class BlstConfigReader extends HydraConfigReader {
     private static final String IP_PLACEHOLDER = "%SERVER_IP%";
 
-    public BlstConfigReader(@NonNull ResourceReader resourceReader, int rawRawResId) {
-        super(resourceReader, rawRawResId);
+    public BlstConfigReader(@NonNull ResourceReader resourceReader, int rawResId) {
+        super(resourceReader, rawResId);
     }
 
     @NonNull
