@@ -378,7 +378,7 @@ public class videochat_GeneralAds {
                                                         if (videochat_AllAdsKeyPlace.fbnativearraycount > videochat_AllAdsKeyPlace.strFBNative.length - 1) {
                                                             videochat_AllAdsKeyPlace.fbnativearraycount = 0;
                                                         }
-                                                        final com.facebook.ads.NativeAd adView = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
+                                                        final com.facebook.ads.NativeAd fbNativeAd = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
                                                         com.facebook.ads.NativeAdListener adListener = new com.facebook.ads.NativeAdListener() {
                                                             @Override
                                                             public void onMediaDownloaded(Ad ad) {
@@ -389,9 +389,8 @@ public class videochat_GeneralAds {
                                                             public void onError(Ad ad, AdError adError) {
                                                                 // This is the last stage of the chain. flnative is
                                                                 // hidden and the container's content is replaced by
-                                                                // the custom design. The local adView is the view
-                                                                // returned by NativeAdsDesigns and shadows the outer
-                                                                // Audience Network NativeAd.
+                                                                // the custom design, the view returned by
+                                                                // NativeAdsDesigns.
                                                                 flnative.setVisibility(View.GONE);
                                                                 // Native ad failed to load
                                                                 BannerContainer.removeAllViews();
@@ -412,7 +411,7 @@ public class videochat_GeneralAds {
                                                                 videochat_AllAdsKeyPlace.fbnativearraycount++;
                                                                 try {
                                                                     // Native ad is loaded and ready to be displayed
-                                                                    View renderedView = NativeAdView.render(context, adView, NativeAdView.Type.HEIGHT_300);
+                                                                    View renderedView = NativeAdView.render(context, fbNativeAd, NativeAdView.Type.HEIGHT_300);
                                                                     // render runs before the container is cleared, so if
                                                                     // render throws the previous content stays.
                                                                     // setPadding takes raw pixels, so 3 means 3 px at
@@ -440,8 +439,8 @@ public class videochat_GeneralAds {
                                                         };
 
                                                         // Request an ad
-                                                        adView.loadAd(
-                                                                adView.buildLoadAdConfig()
+                                                        fbNativeAd.loadAd(
+                                                                fbNativeAd.buildLoadAdConfig()
                                                                         .withAdListener(adListener)
                                                                         .build());
 
@@ -486,7 +485,7 @@ public class videochat_GeneralAds {
                 if (videochat_AllAdsKeyPlace.fbnativearraycount > videochat_AllAdsKeyPlace.strFBNative.length - 1) {
                     videochat_AllAdsKeyPlace.fbnativearraycount = 0;
                 }
-                final com.facebook.ads.NativeAd adView = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
+                final com.facebook.ads.NativeAd fbNativeAd = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
 
                 com.facebook.ads.NativeAdListener adListener = new com.facebook.ads.NativeAdListener() {
                     @Override
@@ -583,7 +582,7 @@ public class videochat_GeneralAds {
                         videochat_AllAdsKeyPlace.fbnativearraycount++;
                         try {
                             // Native ad is loaded and ready to be displayed
-                            View renderedView = NativeAdView.render(context, adView, NativeAdView.Type.HEIGHT_300);
+                            View renderedView = NativeAdView.render(context, fbNativeAd, NativeAdView.Type.HEIGHT_300);
                             BannerContainer.removeAllViews();
                             BannerContainer.setPadding(3, 3, 3, 3);
                             BannerContainer.addView(renderedView);
@@ -604,8 +603,8 @@ public class videochat_GeneralAds {
                 };
 
                 // Request an ad
-                adView.loadAd(
-                        adView.buildLoadAdConfig()
+                fbNativeAd.loadAd(
+                        fbNativeAd.buildLoadAdConfig()
                                 .withAdListener(adListener)
                                 .build());
             } catch (Exception e) {
@@ -665,7 +664,7 @@ public class videochat_GeneralAds {
                                                         if (videochat_AllAdsKeyPlace.fbnativearraycount > videochat_AllAdsKeyPlace.strFBNative.length - 1) {
                                                             videochat_AllAdsKeyPlace.fbnativearraycount = 0;
                                                         }
-                                                        final com.facebook.ads.NativeAd adView = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
+                                                        final com.facebook.ads.NativeAd fbNativeAd = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
 
                                                         com.facebook.ads.NativeAdListener adListener = new com.facebook.ads.NativeAdListener() {
                                                             @Override
@@ -697,7 +696,7 @@ public class videochat_GeneralAds {
                                                                 videochat_AllAdsKeyPlace.fbnativearraycount++;
                                                                 try {
                                                                     // Native ad is loaded and ready to be displayed
-                                                                    View renderedView = NativeAdView.render(context, adView, NativeAdView.Type.HEIGHT_300);
+                                                                    View renderedView = NativeAdView.render(context, fbNativeAd, NativeAdView.Type.HEIGHT_300);
                                                                     BannerContainer.removeAllViews();
                                                                     BannerContainer.setPadding(3, 3, 3, 3);
                                                                     BannerContainer.addView(renderedView);
@@ -718,8 +717,8 @@ public class videochat_GeneralAds {
                                                         };
 
                                                         // Request an ad
-                                                        adView.loadAd(
-                                                                adView.buildLoadAdConfig()
+                                                        fbNativeAd.loadAd(
+                                                                fbNativeAd.buildLoadAdConfig()
                                                                         .withAdListener(adListener)
                                                                         .build());
                                                     }
@@ -879,7 +878,7 @@ public class videochat_GeneralAds {
                                 if (videochat_AllAdsKeyPlace.fbnativearraycount > videochat_AllAdsKeyPlace.strFBNative.length - 1) {
                                     videochat_AllAdsKeyPlace.fbnativearraycount = 0;
                                 }
-                                final com.facebook.ads.NativeAd adView = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
+                                final com.facebook.ads.NativeAd fbNativeAd = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
 
                                 com.facebook.ads.NativeAdListener adListener = new com.facebook.ads.NativeAdListener() {
                                     @Override
@@ -942,7 +941,7 @@ public class videochat_GeneralAds {
                                         videochat_AllAdsKeyPlace.fbnativearraycount++;
                                         try {
                                             // Native ad is loaded and ready to be displayed
-                                            View renderedView = NativeAdView.render(context, adView, NativeAdView.Type.HEIGHT_300);
+                                            View renderedView = NativeAdView.render(context, fbNativeAd, NativeAdView.Type.HEIGHT_300);
                                             BannerContainer.removeAllViews();
                                             BannerContainer.setPadding(3, 3, 3, 3);
                                             BannerContainer.addView(renderedView);
@@ -963,8 +962,8 @@ public class videochat_GeneralAds {
                                 };
 
                                 // Request an ad
-                                adView.loadAd(
-                                        adView.buildLoadAdConfig()
+                                fbNativeAd.loadAd(
+                                        fbNativeAd.buildLoadAdConfig()
                                                 .withAdListener(adListener)
                                                 .build());
                             } catch (Exception e) {
@@ -995,7 +994,7 @@ public class videochat_GeneralAds {
                 if (videochat_AllAdsKeyPlace.fbnativearraycount > videochat_AllAdsKeyPlace.strFBNative.length - 1) {
                     videochat_AllAdsKeyPlace.fbnativearraycount = 0;
                 }
-                final com.facebook.ads.NativeAd adView = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
+                final com.facebook.ads.NativeAd fbNativeAd = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
 
                 com.facebook.ads.NativeAdListener adListener = new com.facebook.ads.NativeAdListener() {
                     @Override
@@ -1084,7 +1083,7 @@ public class videochat_GeneralAds {
                         videochat_AllAdsKeyPlace.fbnativearraycount++;
                         try {
                             // Native ad is loaded and ready to be displayed
-                            View renderedView = NativeAdView.render(context, adView, NativeAdView.Type.HEIGHT_300);
+                            View renderedView = NativeAdView.render(context, fbNativeAd, NativeAdView.Type.HEIGHT_300);
                             BannerContainer.removeAllViews();
                             BannerContainer.setPadding(3, 3, 3, 3);
                             BannerContainer.addView(renderedView);
@@ -1105,8 +1104,8 @@ public class videochat_GeneralAds {
                 };
 
                 // Request an ad
-                adView.loadAd(
-                        adView.buildLoadAdConfig()
+                fbNativeAd.loadAd(
+                        fbNativeAd.buildLoadAdConfig()
                                 .withAdListener(adListener)
                                 .build());
             } catch (Exception e) {
@@ -1139,7 +1138,7 @@ public class videochat_GeneralAds {
                                     if (videochat_AllAdsKeyPlace.fbnativearraycount > videochat_AllAdsKeyPlace.strFBNative.length - 1) {
                                         videochat_AllAdsKeyPlace.fbnativearraycount = 0;
                                     }
-                                    final com.facebook.ads.NativeAd adView = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
+                                    final com.facebook.ads.NativeAd fbNativeAd = new com.facebook.ads.NativeAd(context, videochat_AllAdsKeyPlace.strFBNative[videochat_AllAdsKeyPlace.fbnativearraycount]);
 
                                     com.facebook.ads.NativeAdListener adListener = new com.facebook.ads.NativeAdListener() {
                                         @Override
@@ -1201,7 +1200,7 @@ public class videochat_GeneralAds {
                                             videochat_AllAdsKeyPlace.fbnativearraycount++;
                                             try {
                                                 // Native ad is loaded and ready to be displayed
-                                                View renderedView = NativeAdView.render(context, adView, NativeAdView.Type.HEIGHT_300);
+                                                View renderedView = NativeAdView.render(context, fbNativeAd, NativeAdView.Type.HEIGHT_300);
                                                 BannerContainer.removeAllViews();
                                                 BannerContainer.setPadding(3, 3, 3, 3);
                                                 BannerContainer.addView(renderedView);
@@ -1222,8 +1221,8 @@ public class videochat_GeneralAds {
                                     };
 
                                     // Request an ad
-                                    adView.loadAd(
-                                            adView.buildLoadAdConfig()
+                                    fbNativeAd.loadAd(
+                                            fbNativeAd.buildLoadAdConfig()
                                                     .withAdListener(adListener)
                                                     .build());
                                 } catch (Exception e) {
