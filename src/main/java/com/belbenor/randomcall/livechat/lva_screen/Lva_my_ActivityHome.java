@@ -220,8 +220,8 @@ public class Lva_my_ActivityHome extends Lva_my_ActivityBase implements View.OnC
 
     /**
      * Today's date is written whatever the update query returns, so a failed or empty query still
-     * waits until tomorrow. commit() writes synchronously. The same version code is also sent as "code" in
-     * GetChat.
+     * waits until tomorrow. commit() writes synchronously. The same version code is also sent as
+     * "code" in GetChat.
      */
     protected void UpdateDialog() {
         appUpdateManager = AppUpdateManagerFactory.create(Lva_my_ActivityHome.this);

@@ -863,8 +863,8 @@ public class Lva_my_ActivityVideoCalling extends Lva_my_ActivityBase implements 
     }
 
     /**
-     * Restarts the call timer that onPause stopped, if a call was timed, and re-attaches the local renderer before telling
-     * the peer the call resumed.
+     * Restarts the call timer that onPause stopped, if a call was timed, and re-attaches the local
+     * renderer before telling the peer the call resumed.
      */
     @Override
     protected void onRestart() {

@@ -27,7 +27,8 @@ public class Lva_my_ExitActivity extends AppCompatActivity {
                     getColor(android.R.color.transparent));
             window.setBackgroundDrawable(background);
             setContentView(R.layout.lva_my_activity_exit);
-            // After 1500 ms this screen finishes the task's screens and then ends the whole process.
+            // After 1500 ms this screen finishes the task's screens and then ends the whole
+            // process.
             new Handler().postDelayed(() -> {
                 finishAffinity();
                 System.exit(0);

@@ -492,7 +492,8 @@ public class Lva_my_FragmentMyFriend extends Lva_my_FragmentBase implements Frag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // REQUEST_PERMISSION_SETTING is the return from the app settings screen, so the permission
-        // is checked again there. PERMISSION_CALLBACK_CONSTANT is the runtime request handled below.
+        // is checked again there. PERMISSION_CALLBACK_CONSTANT is the runtime request handled
+        // below.
         if (requestCode == Lva_my_Constants.REQUEST_PERMISSION_SETTING) {
             String[] per = new String[]{Lva_my_Constants.getInstance().permissionsRequired[2]};
             askForPermission(per);

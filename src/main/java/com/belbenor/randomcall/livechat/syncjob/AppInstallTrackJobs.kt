@@ -79,8 +79,8 @@ class AppInstallTrackJobs(private val newToken: String) : Job(
                     try {
                         val version = JSONObject(json).getString("app_version")
                         if (version != "64") {
-                            // The record takes the current version before the counts move, so a failed
-                            // write never moves them twice
+                            // The record takes the current version before the counts move, so a
+                            // failed write never moves them twice
                             val updateData = Document()
                                 .append("token", newToken)
                                 .append("app_version", "64")

@@ -42,7 +42,8 @@ class UserReportsJob
             val table = database.getCollection(REPORT_USER)
             val existingReport = table.find(and(eq("report_by", report_by), eq("report_to", report_to))).first()
 
-            // Insert only if this reporter has not reported this user yet, or for fake video entries
+            // Insert only if this reporter has not reported this user yet, or for fake video
+            // entries
             if (existingReport == null || report_by == "fakeVideo") {
                 val docs = ArrayList<InsertOneModel<Document>>()
                 val doc = Document().append("report_by", report_by).append("report_to", report_to)
